@@ -1,0 +1,26 @@
+package fr.pcsoft.wdjava.compression;
+
+import fr.pcsoft.wdjava.core.exception.WDException2;
+
+/**
+ * Exception liée à la compression et à la décompression.<br>
+ * <br>
+ */
+public class CompressionException extends WDException2
+{
+	/**
+	 * Constructeur avec message.
+	 */
+	public CompressionException(String sMessage)
+	{
+		super(sMessage);
+	}
+
+	/**
+	 * Constructeur avec message et détail.
+	 */
+	public CompressionException(String sMessage, String sDetail)
+	{
+		super(sMessage, sDetail);
+	}
+}

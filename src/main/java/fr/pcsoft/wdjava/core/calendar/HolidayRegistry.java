@@ -1,0 +1,184 @@
+package fr.pcsoft.wdjava.core.calendar;
+
+import fr.pcsoft.wdjava.core.NumberUtils;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
+import fr.pcsoft.wdjava.core.types.WDDate;
+
+import java.lang.reflect.Array;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.HashSet;
+import java.util.Iterator;
+
+public class HolidayRegistry {
+
+    private final static int YEAR_FIELD_SIZE    = 2;
+	private final static int MODE_ONE           = 1; 
+	private final static int MODE_THREE         = 3;
+	private final static int MODE_FOUR          = 4;
+
+	private final static int MODE_NONE          = 0;
+	//region Chaines
+	private static final String[] stringTable;
+
+	static
+	{
+		stringTable = new String[7];
+
+		HolidayRegistry.stringTable[0] =                HolidayRegistry.decryptString(HolidayRegistry.prepareChars( ""));
+		HolidayRegistry.stringTable[1] =                HolidayRegistry.decryptString(HolidayRegistry.prepareChars( ""));
+		HolidayRegistry.stringTable[2] =                HolidayRegistry.decryptString(HolidayRegistry.prepareChars( ""           ));
+		HolidayRegistry.stringTable[3] =                HolidayRegistry.decryptString(HolidayRegistry.prepareChars( ""                       ));
+		HolidayRegistry.stringTable[4] =                HolidayRegistry.decryptString(HolidayRegistry.prepareChars( ""                             ));
+		HolidayRegistry.stringTable[5] =                HolidayRegistry.decryptString(HolidayRegistry.prepareChars( ""                            ));
+		HolidayRegistry.stringTable[6] =                HolidayRegistry.decryptString(HolidayRegistry.prepareChars( ""                             ));
+	}
+	//endregion
+
+	private static HashSet holidayRules = null;
+	private static short cachedYear = -1;
+	static short[][] cachedDates = null;
+	
+	public static synchronized void clear() {
+		if (holidayRules != null) {
+			holidayRules.clear();
+		}
+	}
+
+	static final void computeHolidays(int year) {
+		if (year == cachedYear) {
+			return;
+		}
+		
+		short[] easterDate = DateTimeUtils.getEasterDate(year);
+		if (easterDate == null) {
+			cachedDates = null;
+			return;
+		}
+
+		if (cachedDates == null) {
+			int[] dimensions = new int[] { 5, 2 };
+			HolidayRegistry.cachedDates = (short[][]) Array.newInstance(Short.TYPE, dimensions);
+		}
+		cachedDates[0][0] = easterDate[1]; // Easter month
+		cachedDates[0][1] = easterDate[2]; // Easter day
+		
+		GregorianCalendar calendar = NumberUtils.newCalendar();
+		calendar.set(year, DateTimeUtils.toZeroBased(easterDate[1]), easterDate[2]);
+
+		// Vendredi saint : 2 jours avant Pâques
+		calendar.add(Calendar.DAY_OF_YEAR, -2);
+		cachedDates[4][0] = (short) DateTimeUtils.toOneBased(calendar.get(Calendar.MONTH));
+		cachedDates[4][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
+
+		// Lundi de Pâques : 1 jour après Pâques
+		calendar.add(Calendar.DAY_OF_YEAR, 3);
+		cachedDates[2][0] = (short) DateTimeUtils.toOneBased(calendar.get(Calendar.MONTH));
+		cachedDates[2][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
+
+		// Ascension : 39 jours après Pâques
+		calendar.add(Calendar.DAY_OF_YEAR, 38);
+		cachedDates[1][0] = (short) DateTimeUtils.toOneBased(calendar.get(Calendar.MONTH));
+		cachedDates[1][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
+
+		// Lundi de Pentecôte : 50 jours après Pâques
+		calendar.add(Calendar.DAY_OF_YEAR, 11);
+		cachedDates[3][0] = (short) DateTimeUtils.toOneBased(calendar.get(Calendar.MONTH));
+		cachedDates[3][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
+
+		cachedYear = (short) year;
+	}
+	
+	public static final synchronized void addRule(String rule) {
+		int positionIndex = YEAR_FIELD_SIZE;
+		if (holidayRules == null) {
+			holidayRules = new HashSet<>();
+		}
+		switch (rule.length()) {
+			case 8: {
+				holidayRules.add(new FullDateRule(rule));
+			} break;
+			case 6: {
+				if (rule.matches(HolidayRegistry.stringTable[2])) {
+					holidayRules.add(new PatternDateRule(rule));
+				}
+			} break;
+			case 4: {
+				holidayRules.add(new AnnualDateRule(rule));
+			} break;
+			case 2: {
+				if (rule.equals(HolidayRegistry.stringTable[3])) {
+					positionIndex = MODE_NONE;
+				} else if (rule.equals(HolidayRegistry.stringTable[4])) {
+					; // index par défaut
+				}else if (rule.equals(HolidayRegistry.stringTable[1])) {
+					positionIndex = MODE_ONE;
+				} else if (rule.equals(HolidayRegistry.stringTable[6])) {
+					positionIndex = MODE_THREE;
+				} else if (rule.equals(HolidayRegistry.stringTable[5])) {
+					positionIndex = MODE_FOUR;
+				} else {
+					positionIndex = -1;
+				}
+				if (positionIndex >= 0) {
+					holidayRules.add(new FixedHoliday(rule, positionIndex));
+				} 
+			} break;
+		}
+		return;
+	}
+	
+	public static synchronized boolean isHolidayMatch(PackedDate date) {
+		if (holidayRules == null) {
+			return false;
+		}
+		
+		Iterator it = holidayRules.iterator();
+		while (it.hasNext()) {
+			if (((HolidayRule)it.next()).matches(date)) {
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	public static boolean isHoliday(WDDate date, boolean reportError) {
+		if (holidayRules == null) {
+			if (reportError) {
+				WDErreurManager.raiseError(ResourceMessages.getMessage(HolidayRegistry.stringTable[0]));
+			}
+		} else if (date.isValid()) {			
+			return isHolidayMatch(new PackedDate(date));
+		}
+		return false;
+	}
+
+
+
+	//region Décryptage
+	private static String decryptString(char[] chars){
+		int nbre = chars.length;
+		char c;
+		for(int i=0; i<nbre; i++){
+			c = chars[i];
+			switch( i%5){ 
+				case  0 : c ^= 0x7A; break;
+				case  1 : c ^= 0x70; break;
+				case  2 : c ^= 0x12; break;
+				case  3 : c ^= 0x13; break;
+				default : c ^= 0x58; break;
+			}
+			chars[i] = c;
+		}
+		return new String(chars).intern();
+	}
+	private static char[] prepareChars(String valeur){
+		char[] chars = valeur.toCharArray();
+		if( chars.length<2 ){
+			chars[0] ^= 0x58;
+		}
+		return chars;
+	}
+	//endregion
+}

@@ -1,0 +1,12 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+/**
+ * nœud associé à un contenu
+ */
+interface ElementHolder
+    extends SvgNode
+{
+  void setContent(Content startNode);
+
+  Content getContent();
+}

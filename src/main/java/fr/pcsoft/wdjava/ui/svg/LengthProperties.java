@@ -1,0 +1,153 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+import fr.pcsoft.wdjava.core.debug.DebugLog;
+
+/**
+ * nœud des propriétés de type grandeur
+ */
+final class LengthProperties
+    extends MatrixNode
+{
+  //region Constants
+  private static final String[] messages               = {decrypt(toKeyChars("")), decrypt(toKeyChars("")), decrypt(toKeyChars("")), decrypt(toKeyChars(""))};
+  //endregion
+
+  //region Private static methods
+
+  private static String decrypt(char[] chars) {
+    int l = chars.length;
+
+    for(int i=0; i<l; i++)
+    {
+      char c = chars[i];
+      int key;
+      switch (i % 5)
+      {
+        case 0: key = 45; break;
+        case 1: key = 24; break;
+        case 2: key = 117; break;
+        case 3: key = 48; break;
+        default: key = 112; break;
+      }
+      chars[i]= (char)(key ^ c);
+    }
+
+    return (new String(chars)).intern();
+  }
+
+  private static char[] toKeyChars(String text)
+  {
+    char[] chars=text.toCharArray();
+    if(chars.length<2)
+    {
+      int i = 112;
+      i = i ^ chars[0];
+      chars[0] = (char)i;
+    }
+    return chars;
+  }
+  //endregion
+
+  //region Inherited methods
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void reset()
+  {
+    super.reset();
+    if(null!=dashOffset)
+    {
+      dashOffset.clearUnit();
+      dashOffset = null;
+    }
+
+    if(null!=radiusY)
+    {
+      radiusY.clearUnit();
+      radiusY = null;
+    }
+
+    if(null!=yValue)
+    {
+      yValue.clearUnit();
+      yValue = null;
+    }
+
+    if(null!=xValue)
+    {
+      xValue.clearUnit();
+      xValue = null;
+    }
+
+    if(null!=strokeWidth)
+    {
+      strokeWidth.clearUnit();
+      strokeWidth = null;
+    }
+
+    if(null!=radiusX)
+    {
+      radiusX.clearUnit();
+      radiusX = null;
+    }
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void setLengthProperty(AttributeName attributeName, Length value) throws SvgException
+  {
+    switch (attributeName)
+    {
+      case dashOffset: dashOffset = value; break;
+      case radiusY: radiusY = value; break;
+      case radiusX: {
+        radiusX = value;
+        if (value.getValue() < 0)
+        {
+          throw new SvgException(messages[3]);
+        }
+      }
+      break;
+      case strokeWidth: {
+        strokeWidth = value;
+        if (value.getValue() < 0)
+        {
+          throw new SvgException(messages[3]);
+        }
+      }
+      break;
+      case x: {
+        xValue = value;
+        if (value.getValue() < 0)
+        {
+          throw new SvgException(messages[2]);
+        }
+      }
+      break;
+      case y: {
+        yValue = value;
+        if (value.getValue() < 0)
+        {
+          throw new SvgException(messages[1]);
+        }
+      }
+      break;
+      default:
+        DebugLog.fail(messages[0] + attributeName.name());
+    }
+  }
+  //endregion
+
+  //region Property accessors
+
+  Length strokeWidth;
+  Length dashOffset;
+  Length radiusX;
+  Length radiusY;
+  Length xValue;
+  Length yValue;
+  //endregion
+}

@@ -1,0 +1,108 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+import fr.pcsoft.wdjava.core.debug.DebugLog;
+
+final class PaintAttributes extends MatrixNode {
+
+    Length fillOpacity;
+
+    Length opacity;
+
+    Length strokeWidth;
+
+    Length strokeOpacity;
+
+    private static final String[] messages = {
+            decodePackedText(toKeyChars("")),
+            decodePackedText(toKeyChars(""))};
+
+    private static String decodePackedText(char[] cs) {
+        int n = cs.length;
+        for (int i = 0; i < n; i++) {
+            char c = cs[i];
+            char c2;
+            switch (i % 5) {
+                case 0: {
+                    c2 = 70;
+                    break;
+                }
+                case 1: {
+                    c2 = 110;
+                    break;
+                }
+                case 2: {
+                    c2 = 85;
+                    break;
+                }
+                case 3: {
+                    c2 = 127;
+                    break;
+                }
+                default:
+                    c2 = 89;
+                    break;
+            }
+            cs[i] = ((char) (c ^ c2));
+        }
+        return new String(cs).intern();
+    }
+
+    private static char[] toKeyChars(String value) {
+        char[] keyChars = value.toCharArray();
+        if (2 > keyChars.length) {
+            keyChars[0] ^= 0x59;
+        }
+        return keyChars;
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        if (fillOpacity != null) {
+            fillOpacity.clearUnit();
+            fillOpacity = null;
+        }
+        if (opacity != null) {
+            opacity.clearUnit();
+            opacity = null;
+        }
+        if (strokeWidth != null) {
+            strokeWidth.clearUnit();
+            strokeWidth = null;
+        }
+        if (strokeOpacity != null) {
+            strokeOpacity.clearUnit();
+            strokeOpacity = null;
+        }
+    }
+
+    @Override
+    public void setAttribute(AttributeName type, Length val) throws SvgException {
+        switch (AttributeIndexMap.attributeIndices[type.ordinal()]) {
+            case 7: {
+                strokeWidth = val;
+                if (val.getValue() < 0.0f) {
+                    throw new SvgException(messages[1]);
+                }
+                break;
+            }
+            case 9: {
+                fillOpacity = val;
+                break;
+            }
+            case 8: {
+                strokeOpacity = val;
+                if (val.getValue() < 0.0f) {
+                    throw new SvgException(messages[1]);
+                }
+                break;
+            }
+            case 10: {
+                opacity = val;
+                break;
+            }
+            default:
+                DebugLog.log(messages[0] + type.name());
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+import fr.pcsoft.wdjava.core.debug.DebugLog;
+
+final class StrokeAttributes extends MatrixNode {
+
+    Length dashArray;
+
+    Length dashOffset;
+
+    Length miterLimit;
+
+    private static final String[] messages = {
+            decodePackedText(toKeyChars("")),
+            decodePackedText(toKeyChars(""))};
+
+    private static String decodePackedText(char[] cs) {
+        int n = cs.length;
+        for (int i = 0; i < n; i++) {
+            char c = cs[i];
+            char c2;
+            switch (i % 5) {
+                case 0: {
+                    c2 = 114;
+                    break;
+                }
+                case 1: {
+                    c2 = 108;
+                    break;
+                }
+                case 2: {
+                    c2 = 59;
+                    break;
+                }
+                case 3: {
+                    c2 = 67;
+                    break;
+                }
+                default:
+                    c2 = 112;
+                    break;
+            }
+            cs[i] = ((char) (c ^ c2));
+        }
+        return new String(cs).intern();
+    }
+
+    private static char[] toKeyChars(String value) {
+        char[] keyChars = value.toCharArray();
+        if (2 > keyChars.length) {
+            keyChars[0] ^= 0x70;
+        }
+        return keyChars;
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+
+        // Recycle the style properties
+        if (miterLimit != null) {
+            miterLimit.clearUnit();
+            miterLimit = null;
+        }
+        if (dashArray != null) {
+            dashArray.clearUnit();
+            dashArray = null;
+        }
+        if (dashOffset != null) {
+            dashOffset.clearUnit();
+            dashOffset = null;
+        }
+    }
+
+    @Override
+    public void setAttribute(AttributeName type, Length val) throws SvgException {
+        switch (AttributeIndexMap.attributeIndices[type.ordinal()]) {
+            case 9: {
+                miterLimit = val;
+                break;
+            }
+            case 10: {
+                dashArray = val;
+                break;
+            }
+            case 11: {
+                dashOffset = val;
+                if (val.getValue() < 0.0f) {
+                    throw new SvgException(messages[0]);
+                }
+                break;
+            }
+            default:
+                DebugLog.log(messages[1] + type.name());
+        }
+    }
+}

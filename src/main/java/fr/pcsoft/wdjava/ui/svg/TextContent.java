@@ -1,0 +1,52 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+/**
+ * nœud contenant du texte
+ */
+final class TextContent
+    extends Node2
+  implements ElementHolder
+{
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void setContent(Content startNode)
+  {
+    this.owner = startNode;
+  }
+
+  public TextContent(String text)
+  {
+    this.text = text;
+  }
+  public final void appendText(String newText)
+  {
+    if (this.text != null) {
+      this.text =this.text+ newText ;
+    }
+    else
+    {
+      this.text =newText ;
+    }
+  }
+
+  public final void setText(String newText)
+  {
+    this.text = newText;
+  }
+  public final String getText()
+  {
+    return this.text;
+  }
+
+  @Override
+  public Content getContent()
+  {
+    return owner;
+  }
+  private String text;
+
+  private Content owner;
+
+}

@@ -1,0 +1,15 @@
+package fr.pcsoft.wdjava.ws;
+
+import fr.pcsoft.wdjava.core.collection.IWDCollection;
+import fr.pcsoft.wdjava.ws.wsdl.WSDefinitions;
+import fr.pcsoft.wdjava.ws.schema.XsdElementType;
+
+abstract class WSXsdEntityBase extends WDWSEntiteXSD implements IWDCollection
+{
+	WSXsdEntityBase(WSDefinitions pWSDefinitions, XsdElementType pXsdDefinition)
+	{
+		super(pWSDefinitions, pXsdDefinition);
+	}
+
+	public abstract void copyFrom(IWDCollection pValeur);
+}
