@@ -1,0 +1,10 @@
+/* Stand-in for androidx.test (not served by the registries reached here): only the members Robolectric 4.18.1 calls at run time. Test classpath only. */
+package androidx.test.runner.lifecycle;
+
+public final class ApplicationLifecycleMonitorRegistry {
+    private static ApplicationLifecycleMonitor monitor;
+
+    public static void registerInstance(ApplicationLifecycleMonitor m) {
+        monitor = m;
+    }
+}
