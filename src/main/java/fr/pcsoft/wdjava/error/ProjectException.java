@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.error;
 
-import fr.pcsoft.wdjava.core.exception.WDException2;
+import fr.pcsoft.wdjava.core.exception.WDBaseException;
 
 /**
  * Exception liée au projet.
  */
-public class ProjectException extends WDException2
+public class ProjectException extends WDBaseException
 {
 	/**
 	 * Constructeur avec message.

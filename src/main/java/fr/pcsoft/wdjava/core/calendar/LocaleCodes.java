@@ -1367,7 +1367,7 @@ public class LocaleCodes implements LocaleSource {
 
     private static char[] toXorChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 82;
         }
         return chars;

@@ -103,7 +103,7 @@ public class WDMonetaire
   private static char[] toXorChars(String s)
   {
     char[] cs = s.toCharArray();
-    if (cs.length < 2) {
+    if (cs.length == 1) {
       cs[0] ^= 0x19;
     }
     return cs;

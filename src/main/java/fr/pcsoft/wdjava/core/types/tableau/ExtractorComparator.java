@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.core.types.tableau;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.poo.ObjectInstance;
+import fr.pcsoft.wdjava.core.poo.WDInstance;
 
 import java.util.Comparator;
 
@@ -24,8 +24,8 @@ class ExtractorComparator implements Comparator<WDObjet> {
 	@Override
 	public int compare( WDObjet p_arg1,WDObjet p_arg2) {
 		int l_ret;
-		WDObjet l_v1 = currentExtractor.extract((WDObjet) p_arg1.checkType(ObjectInstance.class));
-		WDObjet l_v2 = currentExtractor.extract((WDObjet) p_arg2.checkType(ObjectInstance.class));
+		WDObjet l_v1 = currentExtractor.extract((WDObjet) p_arg1.checkType(WDInstance.class));
+		WDObjet l_v2 = currentExtractor.extract((WDObjet) p_arg2.checkType(WDInstance.class));
 		if( l_v1.opEgal(l_v2) ) {
 			if( keyIndex < extractors.length - 1) {
 				keyIndex++;

@@ -57,7 +57,7 @@ import java.lang.reflect.Field;
 
 	private static char[] prepare( String p_text) {
 		char[] l_chars = p_text.toCharArray();
-		if (l_chars.length < 2) {
+		if (l_chars.length == 1) {
 			l_chars[0] ^= 16;
 		}
 		return l_chars;

@@ -63,7 +63,7 @@ import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 
 	private static char[] prepare( String p_text) {
 		char[] l_chars = p_text.toCharArray();
-		if (l_chars.length < 2) {
+		if (l_chars.length == 1) {
 			l_chars[0] ^= 118;
 		}
 		return l_chars;

@@ -537,7 +537,7 @@ public class WDTableauSimple extends TableauRow
             if(p_oProp!=null)
             {
                try{
-               accesseurs[i] = new PropertyValueAccessor(this, p_oProp);
+               accesseurs[i] = new PropertyValueExtractor(this, p_oProp);
                }
                catch ( Exception exception2 ){
                   throw exception2;
@@ -575,7 +575,7 @@ public class WDTableauSimple extends TableauRow
             {
                isInclude = false;
                try{
-                  WDObjet obj = accesseurs[j].getValue((WDObjet)p_tableauElement[i].checkType(WDInstance.class));
+                  WDObjet obj = accesseurs[j].extract((WDObjet)p_tableauElement[i].checkType(WDInstance.class));
                   isInclude = obj.opEgal(p_tsElement[j]);
                      
                }
@@ -606,7 +606,7 @@ public class WDTableauSimple extends TableauRow
             {
                isInclude = false;
                try{
-                  WDObjet obj = accesseurs[j].getValue((WDObjet)p_tableauElement[i].checkType(WDInstance.class));
+                  WDObjet obj = accesseurs[j].extract((WDObjet)p_tableauElement[i].checkType(WDInstance.class));
                   isInclude = obj.opEgal(p_tsElement[j]);
                }
                catch ( Exception exception2 ){
@@ -788,13 +788,13 @@ public class WDTableauSimple extends TableauRow
          if(p_oField==null)
             WDErreurManager.raiseError(ResourceMessages.formatMessage(messageKeys[6], p_Key, ReflectionUtils.getClassName(classeElement)));
          p_oField.setAccessible(true);
-         p_oAccessor = new FieldValueReader(this,p_oField);
+         p_oAccessor = new FieldValueAccessor(this,p_oField);
       } else
       {
          EWDPropriete p_oProp = EWDPropriete.getPropByName(p_Key);
          if(p_oProp!=null)
          {
-            p_oAccessor = new NamedPropertyAccessor(this, p_oProp);
+            p_oAccessor = new PropertyValueExtractor(this, p_oProp);
          } else
          {
             WDErreurManager.raiseError(ResourceMessages.formatMessage(messageKeys[6], p_Key, NumberUtils.getTypeName(allocator.getTypeWL())));          
@@ -820,11 +820,11 @@ public class WDTableauSimple extends TableauRow
          if(c < 0 || c >= arr.length){
             ret = -1;
          }else{
-            WDObjet startElem = accessor.getValue((WDObjet)arr[a].checkType(WDInstance.class));
-            WDObjet majElem = accessor.getValue((WDObjet)arr[c].checkType(WDInstance.class));
+            WDObjet startElem = accessor.extract((WDObjet)arr[a].checkType(WDInstance.class));
+            WDObjet majElem = accessor.extract((WDObjet)arr[c].checkType(WDInstance.class));
             WDObjet endElem =null;
             if(b>a)
-               endElem = accessor.getValue((WDObjet)arr[b-1].checkType(WDInstance.class));
+               endElem = accessor.extract((WDObjet)arr[b-1].checkType(WDInstance.class));
             
             if(startElem!=null && endElem!=null && startElem.opSup(endElem)){
                   WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[19]));
@@ -1110,7 +1110,7 @@ private final PropertyAccessor createAccessor(Class _clAccess, String p_sNomInfo
             WDErreurManager.raiseError(ResourceMessages.formatMessage(messageKeys[6], p_sNomInfo, ReflectionUtils.getClassName(_clAccess)));
          }
          p_oField.setAccessible(true);
-         accesseur = new FieldValueGetter(this,p_oField);
+         accesseur = new FieldValueAccessor(this,p_oField);
       }
       return accesseur;
 }
@@ -1199,7 +1199,7 @@ private final PropertyAccessor createAccessor(Class _clAccess, String p_sNomInfo
       private static char[] toXorChars(String s)
       {
          char toXor[] = s.toCharArray();
-         if(toXor.length<2){
+         if(toXor.length==1){
             toXor[0]^=7;
          }
          return toXor;

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.core.types;
+
+/** Marque les types numériques du langage. */
+public interface NumericType
+{
+}

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.core.types.tableau;
+
+/** Tableau déclaré sans taille, alloué ensuite par allouerTableau. */
+public class WDTableauDynamique extends WDTableauSimple
+{
+}
