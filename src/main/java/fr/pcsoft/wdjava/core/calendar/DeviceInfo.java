@@ -392,7 +392,7 @@ public class DeviceInfo {
 
 	private static char[] stringToChars(final String p_string) {
 		final char[] charArray = p_string.toCharArray();
-		if (charArray.length < 2) {
+		if (charArray.length == 1) {
 			charArray[0x00] ^= 0x38;
 		}
 		return charArray;

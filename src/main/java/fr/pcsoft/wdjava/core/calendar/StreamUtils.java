@@ -49,7 +49,7 @@ public class StreamUtils {
 			else {
 				path = p_file.toString();
 				inputStream = ResourceHelper.openResource(path);
-				file = inputStream == null ? FileHelper.toFile(path) : null;
+				file = inputStream == null ? FileHelper.getFile(path) : null;
 			}
 
 			final InputStream realStream;
@@ -201,7 +201,7 @@ public class StreamUtils {
 
 	private static char[] stringToChars(final String p_string) {
 		final char[] charArray = p_string.toCharArray();
-		if (charArray.length < 2) {
+		if (charArray.length == 1) {
 			charArray[0x00] ^= 0x2f;
 		}
 		return charArray;

@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.core.serial;
 
-import fr.pcsoft.wdjava.core.exception.WDException2;
+import fr.pcsoft.wdjava.core.exception.WDCodeException;
 
-public class SerialException extends WDException2
+public class SerialException extends WDCodeException
 {
   public SerialException(String pMessage)
   {

@@ -93,7 +93,7 @@ public class SerializerFactory {
 
   private static char[] toScrambledChars(String pValue) {
     char[] lValue = pValue.toCharArray();
-    if (lValue.length < 2) {
+    if (lValue.length == 1) {
       lValue[0] = (char) (lValue[0] ^ 0x0d);
     }
     return lValue;

@@ -133,7 +133,7 @@ public class JsonReaderImpl implements JsonReader {
 
   private static char[] toScrambledChars(String pValue) {
     char[] lValue = pValue.toCharArray();
-    if (lValue.length < 2) {
+    if (lValue.length == 1) {
       lValue[0] = (char) (lValue[0] ^ 0x46);
     }
     return lValue;

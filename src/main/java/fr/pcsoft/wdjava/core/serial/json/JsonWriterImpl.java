@@ -79,7 +79,7 @@ public class JsonWriterImpl implements JsonWriter {
 
   private static char[] toScrambledChars(String pValue) {
     char[] lValue = pValue.toCharArray();
-    if (lValue.length < 2) {
+    if (lValue.length == 1) {
       lValue[0] = (char) (lValue[0] ^ 0x06);
     }
     return lValue;
