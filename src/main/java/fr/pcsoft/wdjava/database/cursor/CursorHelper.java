@@ -90,7 +90,7 @@ public class CursorHelper {
 
 	private static char[] prepare( String p_text) {
 		char[] l_chars = p_text.toCharArray();
-		if (l_chars.length < 2) {
+		if (l_chars.length == 1) {
 			l_chars[0] ^= 112;
 		}
 		return l_chars;

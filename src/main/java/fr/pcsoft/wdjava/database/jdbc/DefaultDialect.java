@@ -43,7 +43,7 @@ public class DefaultDialect extends AbstractJdbcDialect implements SqlDialect {
     
     private static char[] toCharBuffer(String s) {
         char[] buf = s.toCharArray();
-        if (buf.length < 2)
+        if (buf.length == 1)
             buf[0] ^= 0x1e;
         return buf;
     }

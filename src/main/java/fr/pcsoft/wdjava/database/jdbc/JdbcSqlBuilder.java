@@ -119,20 +119,20 @@ public class JdbcSqlBuilder
 
 	private static char[] toCharArray(String _p) {
 		char[] p = _p.toCharArray();
-		if (p.length < 2)
+		if (p.length == 1)
 			p[0] = (char) (p[0] ^ 'K');
 		return p;
 	}
 
 	@Override
-	public long countRows(Table _table, Column _column) {
+	public long getMaxValue(Table _table, Column _column) {
 		Statement stmt = null;
 		long _count = -1;
 		try {
 			StringBuffer stringbuffer;
 			stringbuffer = new StringBuffer();
-			stringbuffer.append(sqlFragments[11]).append(_column.getSqlName(true, this)).append(sqlFragments[10])
-					.append(_table.getSqlName(true, this));
+			stringbuffer.append(sqlFragments[11]).append(_column.getName(true, this)).append(sqlFragments[10])
+					.append(_table.getName(true, this));
 			stmt = connection.createStatement();
 			stmt.executeQuery(stringbuffer.toString());
 			if (stmt.getResultSet().next())
@@ -141,8 +141,8 @@ public class JdbcSqlBuilder
 				_count = 0;
 		}
 		catch (SQLException sqlex) {
-			lastErrorCode = sqlex.getErrorCode();
-			lastErrorMessage = sqlex.getLocalizedMessage();
+			errorCode = sqlex.getErrorCode();
+			errorMessage = sqlex.getLocalizedMessage();
 		}
 		finally {
 			if (stmt != null)
@@ -150,8 +150,8 @@ public class JdbcSqlBuilder
 					stmt.close();
 				}
 				catch (SQLException e) {
-					lastErrorCode = e.getErrorCode();
-					lastErrorMessage = e.getLocalizedMessage();
+					errorCode = e.getErrorCode();
+					errorMessage = e.getLocalizedMessage();
 					// a failed close reports -1 and discards any pending exception
 					return -1;
 				}
@@ -167,7 +167,7 @@ public class JdbcSqlBuilder
 	}
 
 	@Override
-	public String getTypeName(int _type) {
+	public String getSqlTypeName(int _type) {
 		String s;
 		switch (_type) {
 			case 50:
@@ -179,7 +179,7 @@ public class JdbcSqlBuilder
 				s = sqlFragments[4];
 				break;
 			default:
-				s = super.getTypeName(_type);
+				s = super.getSqlTypeName(_type);
 		}
 		return s;
 	}
@@ -191,7 +191,7 @@ public class JdbcSqlBuilder
 	}
 
 	@Override
-	public String buildQuery(String _select, String _from, String _alias, String _where, int _limit) {
+	public String buildColumnSpec(String _select, String _from, String _alias, String _where, int _limit) {
 		StringBuffer stringbuffer;
 		stringbuffer = new StringBuffer("");
 		if (_limit > -1) {
@@ -204,8 +204,8 @@ public class JdbcSqlBuilder
 	}
 
 	@Override
-	public String buildRangeQuery(String _select, String _from, String _alias, String _where, long _start, long _count, String _rowName, boolean _query) {
-		return _start == 0 ? buildQuery(_select, _from, _alias, _where, (int) _count) : "";
+	public String buildRangeSpec(String _select, String _from, String _alias, String _where, long _start, long _count, String _rowName, boolean _query) {
+		return _start == 0 ? buildColumnSpec(_select, _from, _alias, _where, (int) _count) : "";
 	}
 
 	@Override
@@ -238,7 +238,7 @@ public class JdbcSqlBuilder
 	}
 
 	@Override
-	public String quote(String _name)
+	public String qualifyName(String _name)
 	{
 		String escape = getIdentifierQuote();
 		String unquoted = _name;
@@ -249,15 +249,15 @@ public class JdbcSqlBuilder
 	}
 
 	@Override
-	public String[] buildCreateStatements(Table _table)
+	public String[] getCreateStatements(Table _table)
 	{
 		ArrayList<String> v = new ArrayList<String>();
 
 		StringBuffer tableCreate = new StringBuffer(sqlFragments[40]);
-		tableCreate.append(_table.getSqlName(true, this)).append("");
+		tableCreate.append(_table.getName(true, this)).append("");
 		for (Column column : (Collection<Column>) _table.getColumns().values()) {
 			if (!column.isVirtual()) {
-				tableCreate.append(buildColumnDefinition(_table, column));
+				tableCreate.append(getColumnDefinition(_table, column));
 				tableCreate.append(sqlFragments[41]);
 			}
 			String buf = buildIndexStatement(_table, column);
@@ -288,10 +288,10 @@ public class JdbcSqlBuilder
 		return false;
 	}
 	@Override
-	public String buildColumnDefinition(Table _table, Column _column) {
+	public String getColumnDefinition(Table _table, Column _column) {
 		StringBuffer stringbuffer = new StringBuffer("");
 
-		stringbuffer.append(_column.getSqlName(true, this)).append(" ");
+		stringbuffer.append(_column.getName(true, this)).append(" ");
 		switch (_column.getType()) {
 			case 2:
 			case 39:
@@ -367,7 +367,7 @@ public class JdbcSqlBuilder
 	}
 
 	@Override
-	public String getDriverName() {
+	public String getDriverClassName() {
 		return sqlFragments[3];
 	}
 

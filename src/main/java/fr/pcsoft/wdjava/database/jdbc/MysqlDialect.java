@@ -42,7 +42,7 @@ public class MysqlDialect extends AbstractJdbcDialect implements SqlDialect {
     
     private static char[] toCharBuffer(String s) {
         char[] buf = s.toCharArray();
-        if (buf.length < 2)
+        if (buf.length == 1)
             buf[0] ^= 0x5a;
         return buf;
     }

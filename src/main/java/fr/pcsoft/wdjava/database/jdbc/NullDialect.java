@@ -40,7 +40,7 @@ public class NullDialect extends AbstractJdbcDialect implements SqlDialect {
     
     private static char[] toCharBuffer(String s) {
         char[] buf = s.toCharArray();
-        if (buf.length < 2)
+        if (buf.length == 1)
             buf[0] ^= 0x1d;
         return buf;
     }
