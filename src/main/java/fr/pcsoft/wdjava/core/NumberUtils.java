@@ -72,16 +72,6 @@ public class NumberUtils
 		return String.valueOf(n);
 	}
 
-	/** n complété par des zéros à gauche jusqu'à la largeur donnée. */
-	public static String zeroPad(int n, int largeur)
-	{
-		StringBuilder sb = new StringBuilder(String.valueOf(Math.abs(n)));
-		while (sb.length() < largeur) {
-			sb.insert(0, '0');
-		}
-		return n < 0 ? "-" + sb : sb.toString();
-	}
-
 	public static GregorianCalendar newCalendar()
 	{
 		return new GregorianCalendar();

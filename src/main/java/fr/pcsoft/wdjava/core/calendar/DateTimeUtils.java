@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.core.calendar;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.FormatHelper;
+import fr.pcsoft.wdjava.core.NumberUtils;
 import fr.pcsoft.wdjava.core.WDConstantes;
 import fr.pcsoft.wdjava.core.allocation.WDAllocateur;
 import fr.pcsoft.wdjava.core.application.WDProjet;
@@ -580,7 +581,7 @@ public class DateTimeUtils {
 			// Complète la partie selon sa valeur (seuil 50)
 			if (motif.compareTo(ENREGISTREMENTS_CHAINES_CLAIRES[1]) == 0
 					|| motif.compareTo(ENREGISTREMENTS_CHAINES_CLAIRES[3]) == 0) {
-				if (FormatHelper.parseInt(partie) <= 50) {
+				if (NumberUtils.parseInt(partie) <= 50) {
 					partie = ENREGISTREMENTS_CHAINES_CLAIRES[2] + partie;
 				} else {
 					partie = ENREGISTREMENTS_CHAINES_CLAIRES[0] + partie;
@@ -800,7 +801,7 @@ public class DateTimeUtils {
 	 * 
 	 * @return {année, mois, jour} ou null si l'année est hors limites.
 	 */
-	private static short[] calculerPaques(int annee) {
+	static short[] calculerPaques(int annee) {
 		short[] paques;
 		if (annee > 1583 && annee <= 9999) {
 			int nombreOr = annee % 19 + 1;
@@ -1226,7 +1227,7 @@ public class DateTimeUtils {
 
 	private static char[] prepareChars(String str) {
 		char[] tab = str.toCharArray();
-		if (tab.length < 2) {
+		if (tab.length == 1) {
 			tab[0] = (char) (tab[0] ^ 0xc);
 		}
 		return tab;

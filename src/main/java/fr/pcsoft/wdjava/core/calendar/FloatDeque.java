@@ -32,7 +32,7 @@ public class FloatDeque implements Cloneable {
 
 	private static final char[] toChars(String s) {
 		char[] cc = s.toCharArray();
-		if (cc.length < 2) {
+		if (cc.length == 1) {
 			cc[0] = (char) (cc[0] ^ '\u0001');
 		}
 		return cc;
@@ -55,7 +55,7 @@ public class FloatDeque implements Cloneable {
 
 	public float get(final int i) {
 		try {
-			if (i < 0 && i >= size())
+			if (i < 0 || i >= size())
 				throw new ArrayIndexOutOfBoundsException();
 		} catch (final ArrayIndexOutOfBoundsException e) {
 

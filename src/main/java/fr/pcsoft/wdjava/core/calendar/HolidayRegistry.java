@@ -51,9 +51,10 @@ public class HolidayRegistry {
 			return;
 		}
 		
-		short[] easterDate = DateTimeUtils.getEasterDate(year);
+		short[] easterDate = DateTimeUtils.calculerPaques(year);
 		if (easterDate == null) {
 			cachedDates = null;
+			cachedYear = -1;
 			return;
 		}
 
@@ -65,26 +66,26 @@ public class HolidayRegistry {
 		cachedDates[0][1] = easterDate[2]; // Easter day
 		
 		GregorianCalendar calendar = NumberUtils.newCalendar();
-		calendar.set(year, DateTimeUtils.toZeroBased(easterDate[1]), easterDate[2]);
+		calendar.set(year, DateTimeUtils.toIndexBase0(easterDate[1]), easterDate[2]);
 
 		// Vendredi saint : 2 jours avant Pâques
 		calendar.add(Calendar.DAY_OF_YEAR, -2);
-		cachedDates[4][0] = (short) DateTimeUtils.toOneBased(calendar.get(Calendar.MONTH));
+		cachedDates[4][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
 		cachedDates[4][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
 
 		// Lundi de Pâques : 1 jour après Pâques
 		calendar.add(Calendar.DAY_OF_YEAR, 3);
-		cachedDates[2][0] = (short) DateTimeUtils.toOneBased(calendar.get(Calendar.MONTH));
+		cachedDates[2][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
 		cachedDates[2][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
 
 		// Ascension : 39 jours après Pâques
 		calendar.add(Calendar.DAY_OF_YEAR, 38);
-		cachedDates[1][0] = (short) DateTimeUtils.toOneBased(calendar.get(Calendar.MONTH));
+		cachedDates[1][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
 		cachedDates[1][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
 
 		// Lundi de Pentecôte : 50 jours après Pâques
 		calendar.add(Calendar.DAY_OF_YEAR, 11);
-		cachedDates[3][0] = (short) DateTimeUtils.toOneBased(calendar.get(Calendar.MONTH));
+		cachedDates[3][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
 		cachedDates[3][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
 
 		cachedYear = (short) year;
@@ -148,7 +149,7 @@ public class HolidayRegistry {
 			if (reportError) {
 				WDErreurManager.raiseError(ResourceMessages.getMessage(HolidayRegistry.stringTable[0]));
 			}
-		} else if (date.isValid()) {			
+		} else if (date.isValide()) {			
 			return isHolidayMatch(new PackedDate(date));
 		}
 		return false;
@@ -175,7 +176,7 @@ public class HolidayRegistry {
 	}
 	private static char[] prepareChars(String valeur){
 		char[] chars = valeur.toCharArray();
-		if( chars.length<2 ){
+		if( chars.length==1 ){
 			chars[0] ^= 0x58;
 		}
 		return chars;

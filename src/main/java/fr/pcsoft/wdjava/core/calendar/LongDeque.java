@@ -83,7 +83,7 @@ public class LongDeque implements Cloneable {
 	}
 
 	public long get(final int p_index) {
-		if (p_index < 0 && p_index >= size()) {
+		if (p_index < 0 || p_index >= size()) {
 			throw new ArrayIndexOutOfBoundsException();
 		}
 		return data[head + p_index];
@@ -182,7 +182,7 @@ public class LongDeque implements Cloneable {
 
 	private static char[] stringToChars(final String p_string) {
 		final char[] charArray = p_string.toCharArray();
-		if (charArray.length < 2) {
+		if (charArray.length == 1) {
 			charArray[0x00] ^= 0x54;
 		}
 		return charArray;

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.calendar;
 
-import fr.pcsoft.wdjava.core.NumberUtils;
+import fr.pcsoft.wdjava.core.FormatHelper;
 import fr.pcsoft.wdjava.core.types.WDDate;
 
 import java.util.Calendar;
@@ -13,15 +13,15 @@ public class PackedDate implements Comparable {
 	}
 
 	public PackedDate(WDDate p_date) {
-		this((byte) p_date.getDay(), (byte) p_date.getMonth(), (short) p_date.getYear());
-		packed |= (((long) ((byte) (Math.ceil(p_date.getDay() / 7.0))) & 0xFF) << 40) | // Semaine
-				(((long) ((byte) p_date.getDayOfWeek()) & 0xFF) << 32); // Jour semaine
+		this((byte) p_date.getJour(), (byte) p_date.getMois(), (short) p_date.getAnnee());
+		packed |= (((long) ((byte) (Math.ceil(p_date.getJour() / 7.0))) & 0xFF) << 40) | // Semaine
+				(((long) ((byte) p_date.getJourSemaine()) & 0xFF) << 32); // Jour semaine
 	}
 
 	public PackedDate(Calendar p_date) {
 		int dayOfMonth = p_date.get(Calendar.DAY_OF_MONTH);
-		packed = (dayOfMonth) | ((DateTimeUtils.toOneBased(p_date.get(Calendar.MONTH)) & 0xFF) << 8) | (((p_date.get(Calendar.YEAR) & 0xFFFF) << 16)) | // Annee
-				((((long) DateTimeUtils.fromCalendarWeekday(p_date.get(Calendar.DAY_OF_WEEK))) & 0xFF) << 32) | // Jour semaine
+		packed = (dayOfMonth) | ((DateTimeUtils.toIndexBase1(p_date.get(Calendar.MONTH)) & 0xFF) << 8) | (((p_date.get(Calendar.YEAR) & 0xFFFF) << 16)) | // Annee
+				((((long) DateTimeUtils.getCodeJourSemaine(p_date.get(Calendar.DAY_OF_WEEK))) & 0xFF) << 32) | // Jour semaine
 				((((long) (Math.ceil(dayOfMonth / 7.0))) & 0xFF) << 40);
 	}
 
@@ -61,8 +61,8 @@ public class PackedDate implements Comparable {
 	}
 
 	public String toKey() {
-		return new StringBuffer(8).append(NumberUtils.zeroPad(getYear(), 4)).append(NumberUtils.zeroPad(getMonth(), 2)).append(
-				NumberUtils.zeroPad(getDay(), 2)).toString();
+		return new StringBuffer(8).append(FormatHelper.formaterNombre(getYear(), 4)).append(FormatHelper.formaterNombre(getMonth(), 2)).append(
+				FormatHelper.formaterNombre(getDay(), 2)).toString();
 	}
 
 	@Override
