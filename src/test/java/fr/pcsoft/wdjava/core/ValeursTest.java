@@ -9,6 +9,7 @@ import fr.pcsoft.wdjava.api.WDAPIChaine;
 import fr.pcsoft.wdjava.api.WDAPINum;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDMonetaire;
@@ -63,6 +64,8 @@ public class ValeursTest
 		assertTrue(total.opEgal(new WDMonetaire(new java.math.BigDecimal("0.3"))));
 		assertTrue(total.opMult(0.2).opEgal(new WDReel(0.06)));
 		assertTrue(new WDEntier(3).opInf(total.opMult(20)));
+		assertTrue(new WDMonetaire(1).opDiv(0.5).opEgal(2));
+		assertFalse(total.opDiff(new WDReel(0.1 + 0.2)));
 	}
 
 	@Test
@@ -85,6 +88,22 @@ public class ValeursTest
 		assertTrue(WDAPIChaine.val(new WDChaineU(" 12,5 TOP")).opEgal(new WDReel(12.5)));
 		assertTrue(WDAPIChaine.val(new WDChaineU("12.5")).opEgal(12.5));
 		assertTrue(WDAPIChaine.val(new WDChaineU("TOP")).opEgal(0));
+	}
+
+	@Test
+	public void texteDeLaLangueDeLAppareilSinonDuProjet()
+	{
+		Locale avant = Locale.getDefault();
+		WDChaineMultilangue.setLangueProjet(new int[] { 6, 4 }, 6);
+		try {
+			Locale.setDefault(Locale.US);
+			assertEquals("Buy", WDChaineMultilangue.getString("Acheter", "Buy"));
+			Locale.setDefault(Locale.FRENCH);
+			assertEquals("Acheter", WDChaineMultilangue.getString("Acheter", "Buy"));
+		}
+		finally {
+			Locale.setDefault(avant);
+		}
 	}
 
 	@Test

@@ -258,7 +258,7 @@ public class WDMonetaire
           result = false;
         }
       }
-      else if ((valeur.isEntier()) || (valeur.isBooleen()) || (valeur.isReel())) {
+      else if ((valeur.isEntier()) || (valeur.isBooleen())) {
         if (this.value.compareTo(new BigDecimal(valeur.getString())) == 0) {
           result = false;
         }
@@ -302,7 +302,7 @@ public class WDMonetaire
         }
       }
       else if (valeur.isReel()) {
-        if (valeur.getInt() != 0)
+        if (valeur.getDouble() != 0.0D)
         {
           resultat = new WDMonetaire(this.value.divide(new BigDecimal(valeur.getValeur().getString()), 4));
         }

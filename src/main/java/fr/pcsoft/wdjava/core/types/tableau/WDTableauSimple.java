@@ -991,8 +991,8 @@ public class WDTableauSimple extends TableauRow
          WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[13]));
       if(getDimensionCount()==1)
          WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[15]));
-      if(p_iIndice<1 || p_iIndice>getSize()){
-         WDErreurManager.raiseError(ResourceMessages.formatMessage(messageKeys[18],String.valueOf(p_iIndice),String.valueOf(getSize())));
+      if(p_iIndice<1 || p_iIndice>secondDimension){
+         WDErreurManager.raiseError(ResourceMessages.formatMessage(messageKeys[18],String.valueOf(p_iIndice),String.valueOf(secondDimension)));
       }
      if(dimensionCount<=2){
          if(subTables!=null){
