@@ -2,6 +2,7 @@ package com.telmetec.gfx.wdgen;
 
 import static org.junit.Assert.assertEquals;
 
+import fr.pcsoft.wdjava.api.WDAPIChaine;
 import fr.pcsoft.wdjava.api.WDAPITableau;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
@@ -40,6 +41,20 @@ public class AchatsTableauTest
 		assertEquals("p2", tab.get(2).get("IdentifiantProduit").getString());
 		assertEquals(2, WDAPITableau.tableauCherche(tab, 2, new WDObjet[] { new WDChaineU("IdentifiantProduit"), new WDChaineU("p2") }).getInt());
 		assertEquals(-1, WDAPITableau.tableauCherche(tab, 2, new WDObjet[] { new WDChaineU("IdentifiantProduit"), new WDChaineU("p9") }).getInt());
+	}
+
+	/** The store's purchase list read as callbackListeAchatAndroid does: one line per purchase, fields by tab. */
+	@Test
+	public void chaineVersTableauPuisPourTout()
+	{
+		WDTableauSimple lignes = new WDTableauSimple(1, new int[] { 0 }, 0, 16);
+		WDAPITableau.chaineVersTableau(new WDChaineU("p1\tcmd1\r\np2\tcmd2"), lignes, "\r\n");
+		StringBuilder ids = new StringBuilder();
+		IWDParcours p = WDParcoursFactory.pourTout(lignes, WDParcoursFactory.creerVariableParcours(lignes), null, null, null, 2);
+		while (p.testParcours()) {
+			ids.append(WDAPIChaine.extraitChaine(p.getVariableParcours(), 1, new WDChaineU("\t")).getString());
+		}
+		assertEquals("p1p2", ids.toString());
 	}
 
 	@Test

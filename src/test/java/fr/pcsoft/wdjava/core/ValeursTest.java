@@ -6,11 +6,13 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import fr.pcsoft.wdjava.api.WDAPIChaine;
+import fr.pcsoft.wdjava.api.WDAPIDate;
 import fr.pcsoft.wdjava.api.WDAPINum;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDMonetaire;
 import fr.pcsoft.wdjava.core.types.WDReel;
@@ -53,6 +55,17 @@ public class ValeursTest
 		assertEquals("Zidane.jpg", WDAPIChaine.extraitChaine(chemin, 1, new WDChaineU("/"), 1).getString());
 		assertTrue(WDAPIChaine.extraitChaine(new WDChaineU("Jean"), 2, new WDChaineU(" ")).opEgal("\u0004"));
 		assertFalse(WDAPIChaine.extraitChaine(new WDChaineU("Jean Dupont"), 2, new WDChaineU(" ")).opEgal("\u0004"));
+	}
+
+	/** The last-sync stamp of FEN_Mes_personnalités_P: a date-time set from the item, its first 14 characters compared. */
+	@Test
+	public void dateHeureCommenceParAAAAMMJJHHMMSS()
+	{
+		WDObjet date = new WDDateHeure();
+		date.setValeur("");
+		date.setValeur(new WDChaineU("20150101000000"));
+		assertTrue(WDAPIChaine.gauche(date, 14).opEgal("20150101000000"));
+		assertTrue(WDAPIDate.dateDuJour().getString().matches("\\d{8}"));
 	}
 
 	@Test

@@ -160,7 +160,4 @@ public abstract class WDTypeSimple extends WDObjet
 	public boolean opSup(WDObjet objet) { return comparer(objet) > 0; }
 	@Override
 	public boolean opSupEgal(WDObjet objet) { return comparer(objet) >= 0; }
-
-	@Override
-	public String toString() { return getString(); }
 }
