@@ -29,7 +29,7 @@ class ConvertAltFilter implements InputFilter2
 	private static char[] toChars(final String p_chars)
 	{
 		char[] chars = p_chars.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] ^= (short) 0x0044;
 		}

@@ -27,7 +27,7 @@ public class InputMask implements InputFilter
 
   public static final int MODE_6 = 6;
 
-  private static final char DECIMAL_POINT = '.';
+  static final char DECIMAL_POINT = '.';
 
   public static final int MODE_35 = 35;
 
@@ -353,7 +353,7 @@ public class InputMask implements InputFilter
   private static char[] toCharArray(String pString)
   {
     char[] sRes = pString.toCharArray();
-    if (sRes.length < 2)
+    if (sRes.length == 1)
     {
       sRes[0] ^= 'W';
     }
@@ -597,8 +597,8 @@ public class InputMask implements InputFilter
       case MODE_21:
       {
         acceptPattern = Pattern.compile(STRINGS[94]);
-        formatter  = new SeparatorFormatter(this);
-        secondaryFormatter = new ReplaceFormatter(this);
+        formatter  = new MaskFormatter(this);
+        secondaryFormatter = new MaskFormatter(this);
         maxLength = 14;
         return;
       }
@@ -606,7 +606,7 @@ public class InputMask implements InputFilter
       case MODE_22:
       {
         acceptPattern = Pattern.compile(STRINGS[112]);
-        formatter  = new CharClassFormatter(this);
+        formatter  = new MaskFormatter(this);
         completionPattern = Pattern.compile(STRINGS[98]);
         maxLength = 15;
         message = ResourceMessages.getMessage(STRINGS[6]);
@@ -625,7 +625,7 @@ public class InputMask implements InputFilter
       case MODE_24:
       {
         acceptPattern = Pattern.compile(STRINGS[83]);
-        formatter  = new HexFormatter(this);
+        formatter  = new MaskFormatter(this);
         completionPattern = Pattern.compile(STRINGS[78]);
         secondaryFormatter = new GroupSpacingFilter(this);
         maxLength = 9;
@@ -638,7 +638,7 @@ public class InputMask implements InputFilter
         acceptPattern = Pattern.compile(STRINGS[21]);
         formatter  = new CheckDigitFilter(this);
         completionPattern = Pattern.compile(STRINGS[89]);
-        secondaryFormatter = new AlphaFormatter(this);
+        secondaryFormatter = new MaskFormatter(this);
         maxLength = 14;
         message = ResourceMessages.getMessage(STRINGS[38]);
         return;
@@ -687,7 +687,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(PATTERN_BASE);
         completionPattern = Pattern.compile(STRINGS[39]);
-        formatter  = new RangeFormatter(this);
+        formatter  = new MaskFormatter(this);
         secondaryFormatter = new ConvertTrimFilter(this);
         maxLength = 42;
         message = ResourceMessages.getMessage(STRINGS[91]);
@@ -708,7 +708,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[30]);
         completionPattern = Pattern.compile(STRINGS[108]);
-        secondaryFormatter = new ZipFormatter(this);
+        secondaryFormatter = new MaskFormatter(this);
         maxLength = 17;
         message = ResourceMessages.getMessage(STRINGS[34]);
         return;
@@ -719,7 +719,7 @@ public class InputMask implements InputFilter
         acceptPattern = Pattern.compile(STRINGS[52]);
         completionPattern = Pattern.compile(STRINGS[10]);
         formatter  = createFormatterB();
-        secondaryFormatter = new DateFormatter(this);
+        secondaryFormatter = new MaskFormatter(this);
         maxLength = 13;
         message = ResourceMessages.getMessage(STRINGS[19]);
         return;
@@ -739,7 +739,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[61]);
         completionPattern = Pattern.compile(STRINGS[32]);
-        formatter  = new PrefixFormatter(this);
+        formatter  = new MaskFormatter(this);
         secondaryFormatter = new ReversedConvertAltFilter(this);
         maxLength = 11;
         message = ResourceMessages.getMessage(STRINGS[27]);
@@ -759,7 +759,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[31]);
         completionPattern = Pattern.compile(STRINGS[35]);
-        secondaryFormatter = new ConvertCaseFilter(this);
+        secondaryFormatter = new ReversedConvertFilter(this);
         maxLength = 13;
         message = ResourceMessages.getMessage(STRINGS[101]);
         return;
@@ -770,7 +770,7 @@ public class InputMask implements InputFilter
         acceptPattern = Pattern.compile(STRINGS[55]);
         completionPattern = Pattern.compile(STRINGS[58]);
         formatter  = createFormatterB();
-        secondaryFormatter = new CurrencyFormatter(this);
+        secondaryFormatter = new MaskFormatter(this);
         maxLength = 10;
         message = ResourceMessages.getMessage(STRINGS[13]);
         return;
@@ -792,7 +792,7 @@ public class InputMask implements InputFilter
         acceptPattern = Pattern.compile(STRINGS[85]);
         completionPattern = Pattern.compile(STRINGS[14]);
         formatter  = createFormatterB();
-        secondaryFormatter = new NumberFormatter(this);
+        secondaryFormatter = new MaskFormatter(this);
         maxLength = 20;
         message = ResourceMessages.getMessage(STRINGS[84]);
         return;
@@ -812,7 +812,7 @@ public class InputMask implements InputFilter
         acceptPattern = Pattern.compile(STRINGS[107]);
         completionPattern = Pattern.compile(STRINGS[95]);
         formatter  = createFormatterB();
-        secondaryFormatter = new ConvertGroupFilter(this);
+        secondaryFormatter = new ReversedConvertBFilter(this);
         maxLength = 11;
         message = ResourceMessages.getMessage(STRINGS[88]);
         return;
@@ -879,7 +879,7 @@ public class InputMask implements InputFilter
         acceptPattern = Pattern.compile(STRINGS[109]);
         completionPattern = Pattern.compile(STRINGS[86]);
         formatter  = createFormatterB();
-        secondaryFormatter = new SpacingFormatter(this);
+        secondaryFormatter = new MaskFormatter(this);
         maxLength = 7;
         message = ResourceMessages.getMessage(STRINGS[93]);
         return;
@@ -891,7 +891,7 @@ public class InputMask implements InputFilter
         acceptPattern = Pattern.compile(STRINGS[64]);
         completionPattern = Pattern.compile(STRINGS[46]);
         formatter  = createFormatterB();
-        secondaryFormatter = new ConvertSlashFilter(this);
+        secondaryFormatter = new MaskFormatter(this);
         maxLength = 7;
         message = ResourceMessages.getMessage(STRINGS[100]);
         return;
@@ -920,7 +920,7 @@ public class InputMask implements InputFilter
         acceptPattern = Pattern.compile(STRINGS[73]);
         completionPattern = Pattern.compile(STRINGS[92]);
         formatter  = createFormatterB();
-        secondaryFormatter = new EmailFormatter(this);
+        secondaryFormatter = new MaskFormatter(this);
         maxLength = 8;
         message = ResourceMessages.getMessage(STRINGS[25]);
         return;
@@ -939,7 +939,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[43]);
         completionPattern = Pattern.compile(STRINGS[23]);
-        secondaryFormatter = new Mode55Formatter(this);
+        secondaryFormatter = new MaskFormatter(this);
         maxLength = 9;
         message = ResourceMessages.getMessage(STRINGS[57]);
         return;
@@ -959,7 +959,7 @@ public class InputMask implements InputFilter
         acceptPattern = Pattern.compile(STRINGS[67]);
         completionPattern = Pattern.compile(STRINGS[24]);
         formatter  = createFormatterB();
-        secondaryFormatter = new CodeFormatter(this);
+        secondaryFormatter = new MaskFormatter(this);
         maxLength = 38;
         message = ResourceMessages.getMessage(STRINGS[53]);
         return;
@@ -986,7 +986,7 @@ public class InputMask implements InputFilter
       case MODE_60:
       {
         acceptPattern = Pattern.compile(STRINGS[66]);
-        formatter  = new IpFormatter(this);
+        formatter  = new MaskFormatter(this);
         completionPattern = Pattern.compile(STRINGS[47]);
         maxLength = 17;
         message = ResourceMessages.getMessage(STRINGS[5]);
@@ -998,7 +998,7 @@ public class InputMask implements InputFilter
         acceptPattern = Pattern.compile(STRINGS[29]);
         completionPattern = Pattern.compile(STRINGS[33]);
         formatter  = new UpperCaseSpacingFilter(this);
-        secondaryFormatter = new Mode61Formatter(this);
+        secondaryFormatter = new MaskFormatter(this);
         maxLength = 26;
         message = ResourceMessages.getMessage(STRINGS[44]);
         return;

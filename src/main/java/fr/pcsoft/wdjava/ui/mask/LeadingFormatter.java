@@ -1,0 +1,27 @@
+package fr.pcsoft.wdjava.ui.mask;
+
+import fr.pcsoft.wdjava.ui.champs.TextField;
+
+/**
+ * Met en majuscule la première lettre du champ.
+ */
+class LeadingFormatter implements InputFilter2
+{
+	final InputMask	inputMask;
+
+	LeadingFormatter(final InputMask p_maskValidator)
+	{
+		super();
+		this.inputMask = p_maskValidator;
+	}
+
+	@Override
+	public String filter(final String p_newValue, final int p_caretPosition, final TextField p_textField)
+	{
+		if (p_caretPosition == 0 && p_newValue.length() > 0)
+		{
+			return Character.toUpperCase(p_newValue.charAt(0)) + p_newValue.substring(1);
+		}
+		return p_newValue;
+	}
+}

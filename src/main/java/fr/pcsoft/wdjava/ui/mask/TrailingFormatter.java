@@ -1,0 +1,23 @@
+package fr.pcsoft.wdjava.ui.mask;
+
+import fr.pcsoft.wdjava.ui.champs.TextField;
+
+/**
+ * Met le texte en minuscules.
+ */
+class TrailingFormatter implements InputFilter2
+{
+	final InputMask	inputMask;
+
+	TrailingFormatter(final InputMask p_maskValidator)
+	{
+		super();
+		this.inputMask = p_maskValidator;
+	}
+
+	@Override
+	public String filter(final String p_newValue, final int p_caretPosition, final TextField p_textField)
+	{
+		return p_newValue.toLowerCase();
+	}
+}
