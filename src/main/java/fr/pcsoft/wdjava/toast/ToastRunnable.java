@@ -63,7 +63,7 @@ final class ToastRunnable implements Runnable
 	private static char[] prepareKey(String p)
 	{
 		char[] c = p.toCharArray();
-		if (c.length < 2)
+		if (c.length == 1)
 		{
 			c[0] ^= 'G';
 		}

@@ -28,7 +28,7 @@ public final class AppVersion {
 	}
 	private static final char[] toChars(String s) {
 		char[] cc = s.toCharArray();
-		if (cc.length < 2) {
+		if (cc.length == 1) {
 			cc[0] = (char) (cc[0] ^ 'C');
 		}
 		return cc;

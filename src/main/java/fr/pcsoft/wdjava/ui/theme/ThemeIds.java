@@ -69,7 +69,7 @@ public class ThemeIds
   private static char[] toXorChars(String text)
   {
     char[] chars = text.toCharArray();
-    if (2 > chars.length)
+    if (1 == chars.length)
       chars[0] = (char)(chars[0] ^ 120);
     return chars;
   }

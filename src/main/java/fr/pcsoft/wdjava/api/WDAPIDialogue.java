@@ -1,0 +1,36 @@
+package fr.pcsoft.wdjava.api;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import fr.pcsoft.wdjava.core.debug.DebugLog;
+import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
+
+/** Boîtes de dialogue ; elles s'ouvrent sur l'activité au premier plan et le code continue. */
+public class WDAPIDialogue
+{
+	public static void info(String message)
+	{
+		afficher(message, android.R.drawable.ic_dialog_info);
+	}
+
+	/** Message d'erreur ; les lignes de détail suivent le message. */
+	public static void erreur(String message, String... details)
+	{
+		StringBuilder sb = new StringBuilder(message);
+		for (String d : details) {
+			sb.append('\n').append(d);
+		}
+		afficher(sb.toString(), android.R.drawable.ic_dialog_alert);
+	}
+
+	private static void afficher(String message, int icone)
+	{
+		Activity a = ActivityHelper.getCurrentActivity();
+		if (a == null || a.isFinishing()) {
+			DebugLog.logWarning(message);
+			return;
+		}
+		new AlertDialog.Builder(a).setIcon(icone).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+	}
+}

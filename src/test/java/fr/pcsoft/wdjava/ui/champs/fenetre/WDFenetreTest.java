@@ -1,0 +1,222 @@
+package fr.pcsoft.wdjava.ui.champs.fenetre;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import fr.pcsoft.wdjava.api.WDAPIDialogue;
+import fr.pcsoft.wdjava.api.WDAPIFenetre;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.WDVarNonAllouee;
+import fr.pcsoft.wdjava.core.application.WDAbstractLanceur;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
+import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Fenêtre, champs et fonctions de fenêtre, par une fenêtre écrite comme le code généré. */
+@RunWith(RobolectricTestRunner.class)
+public class WDFenetreTest
+{
+	public static class GWDPTest extends WDProjet
+	{
+		public GWDFFEN_Test mWD_FEN_Test = new GWDFFEN_Test();
+		public static GWDPTest ms_Project;
+
+		public GWDPTest()
+		{
+			ajouterFenetre("FEN_Test", mWD_FEN_Test);
+		}
+
+		public static class WDLanceur extends WDAbstractLanceur
+		{
+			public void init()
+			{
+				ms_Project = new GWDPTest();
+				ms_Project.initialiserProjet("Test", "Test", null);
+			}
+
+			public void run()
+			{
+				WDAPIFenetre.ouvreFille(ms_Project.mWD_FEN_Test, new WDObjet[] { new WDChaineU("Bonjour") });
+			}
+		}
+	}
+
+	public static class GWDFFEN_Test extends WDFenetre
+	{
+		class GWDLIB_Message extends WDLibelle
+		{
+			@Override
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				super.setFenetre(GWDFFEN_Test.this.getWDFenetreThis());
+				super.setNom("LIB_Message");
+				super.setPositionInitiale(10, 10);
+				super.setTailleInitiale(200, 20);
+				super.setStyleLibelle(0, -1, creerPolice("Arial", -11.0, 0), 3);
+				super.terminerInitialisation();
+			}
+		}
+
+		class GWDBTN_Action extends WDBouton
+		{
+			@Override
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				super.setFenetre(GWDFFEN_Test.this.getWDFenetreThis());
+				super.setNom("BTN_Action");
+				super.setLibelle("Action");
+				this.activerEcoute();
+				super.terminerInitialisation();
+			}
+
+			@Override
+			public void activerEcoute()
+			{
+				super.activerEcouteurClic();
+			}
+
+			@Override
+			public void clicSurBoutonGauche()
+			{
+				super.clicSurBoutonGauche();
+				if (vWD_mode.opEgal("fermer")) {
+					WDAPIFenetre.ferme(WDContexte.getMoiMeme());
+				}
+				else if (vWD_mode.opEgal("erreur")) {
+					WDErreurManager.raiseError("Boum");
+				}
+				mWD_LIB_Message.setValeur("Cliqué");
+			}
+		}
+
+		public GWDLIB_Message mWD_LIB_Message;
+		public GWDBTN_Action mWD_BTN_Action;
+		public WDObjet vWD_mode = WDVarNonAllouee.ref;
+
+		@Override
+		protected void creerChamps()
+		{
+			mWD_LIB_Message = new GWDLIB_Message();
+			mWD_BTN_Action = new GWDBTN_Action();
+		}
+
+		@Override
+		public void initialiserObjet()
+		{
+			super.setNom("FEN_Test");
+			super.setTitre("Test");
+			mWD_LIB_Message.initialiserObjet();
+			super.ajouter("LIB_Message", mWD_LIB_Message);
+			mWD_BTN_Action.initialiserObjet();
+			super.ajouter("BTN_Action", mWD_BTN_Action);
+			super.terminerInitialisation();
+		}
+
+		@Override
+		public void declarerGlobale(WDObjet[] vWD_parametres)
+		{
+			super.declarerGlobale(vWD_parametres);
+			if (vWD_parametres == null || vWD_parametres.length < 1) {
+				erreurPassageParametreFenetre(vWD_parametres != null ? vWD_parametres.length : 0, 1);
+			}
+			vWD_mode = new WDChaineU();
+			vWD_mode.setValeur(vWD_parametres[0]);
+		}
+
+		@Override
+		public void init()
+		{
+			super.init();
+			mWD_LIB_Message.setValeur(vWD_mode);
+		}
+
+		public static class WDActiviteFenetre extends WDActivite
+		{
+			@Override
+			protected WDFenetre getFenetre()
+			{
+				return GWDPTest.ms_Project.mWD_FEN_Test;
+			}
+		}
+	}
+
+	private GWDFFEN_Test fenetre;
+	private Activity activite;
+
+	@Before
+	public void lancer()
+	{
+		Activity lanceur = Robolectric.buildActivity(GWDPTest.WDLanceur.class).setup().get();
+		Intent suivante = shadowOf(lanceur).getNextStartedActivity();
+		activite = Robolectric.buildActivity(GWDFFEN_Test.WDActiviteFenetre.class, suivante).setup().get();
+		fenetre = GWDPTest.ms_Project.mWD_FEN_Test;
+	}
+
+	@Test
+	public void ouvertureAvecParametreLuDansInit()
+	{
+		assertTrue(fenetre.isOuverte());
+		assertEquals("Bonjour", fenetre.mWD_LIB_Message.getString());
+		assertEquals("FEN_Test", WDAPIFenetre.fenEnCours().getString());
+		assertSame(fenetre.getVue(), ((android.view.ViewGroup) activite.findViewById(android.R.id.content)).getChildAt(0));
+	}
+
+	@Test
+	public void clicChangeLeLibelle()
+	{
+		fenetre.mWD_BTN_Action.getVue().performClick();
+		assertEquals("Cliqué", ((TextView) fenetre.mWD_LIB_Message.getVue()).getText().toString());
+	}
+
+	@Test
+	public void fermeMoiMemeFermeLaFenetre()
+	{
+		fenetre.vWD_mode.setValeur("fermer");
+		fenetre.mWD_BTN_Action.getVue().performClick();
+		assertFalse(fenetre.isOuverte());
+		assertTrue(activite.isFinishing());
+		assertFalse(WDFenetre.getFenetreEnCours() == fenetre);
+	}
+
+	@Test
+	public void erreurDuClicAfficheeFenetreResteOuverte()
+	{
+		fenetre.vWD_mode.setValeur("erreur");
+		fenetre.mWD_BTN_Action.getVue().performClick();
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertNotNull(d);
+		assertEquals("Boum", shadowOf(d).getMessage().toString());
+		assertTrue(fenetre.isOuverte());
+		assertEquals("Bonjour", fenetre.mWD_LIB_Message.getString());
+	}
+
+	@Test
+	public void infoAfficheSonTexte()
+	{
+		WDAPIDialogue.info("Votre application est maintenant à jour");
+		assertEquals("Votre application est maintenant à jour", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+}
