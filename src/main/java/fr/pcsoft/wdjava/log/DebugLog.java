@@ -254,7 +254,7 @@ public class DebugLog
   private static char[] prepareKey(String p)
   {
     char[] c = p.toCharArray();
-    if (c.length < 2)
+    if (c.length == 1)
     {
       c[0] ^= 'e';
     }

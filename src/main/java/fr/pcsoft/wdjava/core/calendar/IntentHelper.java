@@ -13,10 +13,10 @@ import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.exception.WDException3;
+import fr.pcsoft.wdjava.core.exception.WDCodeException;
 import fr.pcsoft.wdjava.core.ressources.ResourceHelper;
 import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
-import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.file.FileException;
 import fr.pcsoft.wdjava.file.FileHelper;
 import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
@@ -114,7 +114,7 @@ public class IntentHelper {
         int nbre = pParams.length;
         int i;
 
-        if( pParams.length>1 && pParams[0].checkType(WDEntier4.class)!=null ) {
+        if( pParams.length>1 && pParams[0].checkType(WDEntier.class)!=null ) {
             mode = pParams[0].getInt();
             nbre--;
             indexStart = 1;
@@ -223,9 +223,9 @@ public class IntentHelper {
      * Ouverture d'un fichier local ou d'une URI.<br>
      * Sans type connu pour le fichier, un choix d'actions est proposé à l'utilisateur.
      * @param pEntryFile Chemin du fichier ou URI à ouvrir.
-     * @throws WDException3 si le fichier est introuvable ou si aucune activité ne peut traiter la demande.
+     * @throws WDCodeException si le fichier est introuvable ou si aucune activité ne peut traiter la demande.
      */
-    public static final void openFileOrUri(String pEntryFile) throws WDException3 {
+    public static final void openFileOrUri(String pEntryFile) throws WDCodeException {
         Intent intent = new Intent();
         intent.setAction(IntentHelper.stringTable[0]);
         int pos = pEntryFile.indexOf(':');
@@ -241,7 +241,7 @@ public class IntentHelper {
             }
             File fichier = FileHelper.getFile(pEntryFile);
             if( !fichier.exists() ) {
-                throw new WDException3(ResourceMessages.getMessage(IntentHelper.stringTable[17]));
+                throw new WDCodeException(ResourceMessages.getMessage(IntentHelper.stringTable[17]));
             }
             String type = FileHelper.getMimeType(fichier);
             if( !type.equals("")) {
@@ -257,7 +257,7 @@ public class IntentHelper {
                                 ResourceMessages.getText(IntentHelper.stringTable[25]),
                                 ResourceMessages.getText(IntentHelper.stringTable[18]),
                                 ResourceMessages.getText(IntentHelper.stringTable[24])},
-                        new FileActionClickListener(intent,fichier)
+                        new OpenFileClickListener(intent,fichier)
                 );
                 AlertDialog dialog = builder.create();
                 dialog.setOnDismissListener(new LockDismissListener(resultLock));
@@ -277,7 +277,7 @@ public class IntentHelper {
         try {
             ActivityHelper.getCurrentActivity().startActivity(intent);
         } catch(ActivityNotFoundException e) {
-            throw new WDException3(ResourceMessages.getMessage(IntentHelper.stringTable[22]));
+            throw new WDCodeException(ResourceMessages.getMessage(IntentHelper.stringTable[22]));
         }
     }
 
@@ -302,7 +302,7 @@ public class IntentHelper {
 
     private static char[] prepareChars(String valeur){
         char[] chars = valeur.toCharArray();
-        if( chars.length<2 ) {
+        if( chars.length==1 ) {
             chars[0] ^= 0x4E;
         }
         return chars;

@@ -77,7 +77,7 @@ final class OpenFileClickListener implements DialogInterface.OnClickListener {
 
 	private static char[] stringToChars(final String p_string) {
 		final char[] charArray = p_string.toCharArray();
-		if (charArray.length < 2) {
+		if (charArray.length == 1) {
 			charArray[0x00] ^= 0x11;
 		}
 		return charArray;

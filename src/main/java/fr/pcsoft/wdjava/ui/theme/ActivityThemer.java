@@ -134,7 +134,7 @@ public class ActivityThemer
   private static char[] toXorChars(String text)
   {
     char[] chars = text.toCharArray();
-    if (2 > chars.length)
+    if (1 == chars.length)
       chars[0] = (char)(chars[0] ^ 118);
     return chars;
   }

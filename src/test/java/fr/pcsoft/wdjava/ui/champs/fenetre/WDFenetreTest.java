@@ -5,25 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
+import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.application.WDAbstractLanceur;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
+import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,7 +118,32 @@ public class WDFenetreTest
 			}
 		}
 
+		class GWDSAI_QTY extends WDChampSaisieSimple
+		{
+			@Override
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				super.setFenetre(GWDFFEN_Test.this.getWDFenetreThis());
+				super.setNom("SAI_QTY");
+				super.setTypeSaisie(1);
+				super.setMiseABlancSiZero(true);
+				super.activerEcouteurFocus();
+				super.terminerInitialisation();
+			}
+
+			@Override
+			public void sortieChamp()
+			{
+				super.sortieChamp();
+				if (opSup(10000)) {
+					setValeur(10000);
+				}
+			}
+		}
+
 		public GWDLIB_Message mWD_LIB_Message;
+		public GWDSAI_QTY mWD_SAI_QTY;
 		public GWDBTN_Action mWD_BTN_Action;
 		public WDObjet vWD_mode = WDVarNonAllouee.ref;
 
@@ -121,6 +152,7 @@ public class WDFenetreTest
 		{
 			mWD_LIB_Message = new GWDLIB_Message();
 			mWD_BTN_Action = new GWDBTN_Action();
+			mWD_SAI_QTY = new GWDSAI_QTY();
 		}
 
 		@Override
@@ -132,6 +164,8 @@ public class WDFenetreTest
 			super.ajouter("LIB_Message", mWD_LIB_Message);
 			mWD_BTN_Action.initialiserObjet();
 			super.ajouter("BTN_Action", mWD_BTN_Action);
+			mWD_SAI_QTY.initialiserObjet();
+			super.ajouter("SAI_QTY", mWD_SAI_QTY);
 			super.terminerInitialisation();
 		}
 
@@ -151,6 +185,17 @@ public class WDFenetreTest
 		{
 			super.init();
 			mWD_LIB_Message.setValeur(vWD_mode);
+		}
+
+		public void fWD_callbackAchat(WDObjet vWD_pTexte)
+		{
+			initExecProcLocale("CallbackAchat");
+			try {
+				mWD_LIB_Message.setValeur(vWD_pTexte.opPlus(WDContexte.getMaFenetre() == this ? " ici" : ""));
+			}
+			finally {
+				finExecProcLocale();
+			}
 		}
 
 		public static class WDActiviteFenetre extends WDActivite
@@ -181,7 +226,7 @@ public class WDFenetreTest
 		assertTrue(fenetre.isOuverte());
 		assertEquals("Bonjour", fenetre.mWD_LIB_Message.getString());
 		assertEquals("FEN_Test", WDAPIFenetre.fenEnCours().getString());
-		assertSame(fenetre.getVue(), ((android.view.ViewGroup) activite.findViewById(android.R.id.content)).getChildAt(0));
+		assertSame(fenetre.getVue(), ((ViewGroup) activite.findViewById(android.R.id.content)).getChildAt(0));
 	}
 
 	@Test
@@ -211,6 +256,37 @@ public class WDFenetreTest
 		assertEquals("Boum", shadowOf(d).getMessage().toString());
 		assertTrue(fenetre.isOuverte());
 		assertEquals("Bonjour", fenetre.mWD_LIB_Message.getString());
+	}
+
+	@Test
+	public void proceduresEtClicParLeurNom()
+	{
+		WDAPIVM.executeTraitement(new WDChaineU("FEN_Test.CallbackAchat"), 10, new WDObjet[] { new WDChaineU("payé") });
+		assertEquals("payé ici", fenetre.mWD_LIB_Message.getString());
+		WDAPIVM.executeTraitement(new WDChaineU("callbackAchat"), 10, new WDObjet[] { new WDChaineU("encore") });
+		assertEquals("encore ici", fenetre.mWD_LIB_Message.getString());
+		WDAPIVM.executeTraitement(fenetre.mWD_BTN_Action, WDAPIVM.TRT_CLIC);
+		assertEquals("Cliqué", fenetre.mWD_LIB_Message.getString());
+		try {
+			WDAPIVM.executeTraitement(new WDChaineU("FEN_Test.Inconnue"), 10, new WDObjet[0]);
+			fail();
+		}
+		catch (WDException e) {
+			assertTrue(e.getMessage().contains("Inconnue"));
+		}
+	}
+
+	@Test
+	public void saisieNumeriqueEtSortieDuChamp()
+	{
+		EditText saisie = (EditText) ((ViewGroup) fenetre.mWD_SAI_QTY.getVue()).getChildAt(1);
+		fenetre.mWD_SAI_QTY.setValeur(0);
+		assertEquals("", saisie.getText().toString());
+		assertEquals(0, fenetre.mWD_SAI_QTY.getInt());
+		saisie.requestFocus();
+		saisie.setText("12 500");
+		fenetre.mWD_BTN_Action.getVue().requestFocus();
+		assertEquals(10000, fenetre.mWD_SAI_QTY.getInt());
 	}
 
 	@Test
