@@ -5,10 +5,12 @@ import android.os.Bundle;
 
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 /**
  * Activité de lancement de l'application : sa création initialise le projet (init) puis ouvre la
- * première fenêtre (run), dont l'activité prend sa place.
+ * première fenêtre (run), dont l'activité prend sa place. Si aucune fenêtre ne s'est ouverte, il
+ * reste affiché avec l'erreur qui l'en a empêché.
  */
 public abstract class WDAbstractLanceur extends Activity
 {
@@ -34,6 +36,8 @@ public abstract class WDAbstractLanceur extends Activity
 				WDAbstractLanceur.this.run();
 			}
 		});
-		finish();
+		if (WDFenetre.getFenetreEnCours() != null) {
+			finish();
+		}
 	}
 }
