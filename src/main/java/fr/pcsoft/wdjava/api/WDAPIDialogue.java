@@ -5,8 +5,12 @@ import android.app.AlertDialog;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
-/** Boîtes de dialogue ; elles s'ouvrent sur l'activité au premier plan et le code continue. */
+/**
+ * Boîtes de dialogue ; elles s'ouvrent sur l'activité au premier plan (celle de la fenêtre qui s'ouvre,
+ * dès qu'elle est créée) et le code continue.
+ */
 public class WDAPIDialogue
 {
 	public static void info(String message)
@@ -24,8 +28,19 @@ public class WDAPIDialogue
 		afficher(sb.toString(), android.R.drawable.ic_dialog_alert);
 	}
 
-	private static void afficher(String message, int icone)
+	private static void afficher(final String message, final int icone)
 	{
+		WDFenetre f = WDFenetre.getFenetreEnCours();
+		if (f != null && f.isEnAttenteActivite()) {
+			f.apresAffichage(new Runnable() {
+				@Override
+				public void run()
+				{
+					afficher(message, icone);
+				}
+			});
+			return;
+		}
 		Activity a = ActivityHelper.getCurrentActivity();
 		if (a == null || a.isFinishing()) {
 			DebugLog.logWarning(message);

@@ -30,7 +30,8 @@ import java.util.List;
  * (ouvrir) la crée et l'initialise aussitôt : creerChamps, initialiserObjet (réglages et champs
  * ajoutés), declarerGlobale(paramètres), init de chaque champ, init de la fenêtre ; puis démarre
  * son activité (classe imbriquée WDActiviteFenetre), qui affiche la vue de la fenêtre. Une erreur
- * dans le code d'ouverture s'affiche et la fenêtre reste ouverte. fermer ferme les deux.
+ * dans le code d'ouverture s'affiche (dans la fenêtre, une fois son activité créée) et la fenêtre
+ * reste ouverte. fermer ferme les deux.
  */
 public abstract class WDFenetre extends UIElement implements GabaritProvider, NavigableWindow
 {
@@ -41,6 +42,8 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 	private final HashMap<String, WDObjet> globales = new HashMap<>();
 	private boolean ouverte;
 	private Activity activite;
+	private Class<?> classeActivite;
+	private final List<Runnable> enAttente = new ArrayList<>();
 	private String titre = "";
 
 	/** La dernière fenêtre ouverte encore ouverte, ou null. */
@@ -135,9 +138,26 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 	public void ouvrir(WDObjet[] parametres)
 	{
 		if (!ouverte) {
+			try {
+				classeActivite = Class.forName(getClass().getName() + "$WDActiviteFenetre");
+			}
+			catch (ClassNotFoundException e) {
+				classeActivite = null;
+			}
+			ouvertes.push(this);
 			initialiserFenetre(parametres);
 		}
-		demarrerActivite();
+		if (ouverte && classeActivite != null) {
+			Activity courante = ActivityHelper.getCurrentActivity();
+			Intent intent = new Intent(WDAppManager.getContext(), classeActivite).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+			if (courante == null) {
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				WDAppManager.getContext().startActivity(intent);
+			}
+			else {
+				courante.startActivity(intent);
+			}
+		}
 	}
 
 	/** Création et code d'ouverture de la fenêtre, sans son activité (une fenêtre interne s'arrête là). */
@@ -147,7 +167,6 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 		globales.clear();
 		vue = new FrameLayout(WDAppManager.getContext());
 		ouverte = true;
-		ouvertes.push(this);
 		try {
 			creerChamps();
 			initialiserObjet();
@@ -181,27 +200,16 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 		});
 	}
 
-	private void demarrerActivite()
+	/** Vrai si la fenêtre est ouverte et que son activité n'affiche pas encore sa vue. */
+	public boolean isEnAttenteActivite()
 	{
-		if (!ouverte) {
-			return;
-		}
-		Class<?> classeActivite;
-		try {
-			classeActivite = Class.forName(getClass().getName() + "$WDActiviteFenetre");
-		}
-		catch (ClassNotFoundException e) {
-			return;
-		}
-		Activity courante = ActivityHelper.getCurrentActivity();
-		Intent intent = new Intent(WDAppManager.getContext(), classeActivite);
-		if (courante == null) {
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			WDAppManager.getContext().startActivity(intent);
-		}
-		else {
-			courante.startActivity(intent);
-		}
+		return ouverte && activite == null && classeActivite != null;
+	}
+
+	/** Exécute r quand l'activité de la fenêtre affiche sa vue (boîte de dialogue de l'ouverture). */
+	public void apresAffichage(Runnable r)
+	{
+		enAttente.add(r);
 	}
 
 	/** Appelé par l'activité de la fenêtre à sa création : elle affiche la vue de la fenêtre. */
@@ -213,6 +221,11 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 		}
 		a.setContentView(vue);
 		a.setTitle(titre);
+		List<Runnable> r = new ArrayList<>(enAttente);
+		enAttente.clear();
+		for (Runnable x : r) {
+			x.run();
+		}
 	}
 
 	/** Appelé par l'activité à sa destruction ; si l'utilisateur l'a quittée, la fenêtre se ferme. */
@@ -236,6 +249,7 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 		}
 		ouverte = false;
 		ouvertes.remove(this);
+		enAttente.clear();
 		Activity a = activite;
 		activite = null;
 		if (a != null) {

@@ -185,6 +185,9 @@ public class WDFenetreTest
 		{
 			super.init();
 			mWD_LIB_Message.setValeur(vWD_mode);
+			if (vWD_mode.opEgal("boum")) {
+				WDErreurManager.raiseError("Boum à l'ouverture");
+			}
 		}
 
 		public void fWD_callbackAchat(WDObjet vWD_pTexte)
@@ -256,6 +259,18 @@ public class WDFenetreTest
 		assertEquals("Boum", shadowOf(d).getMessage().toString());
 		assertTrue(fenetre.isOuverte());
 		assertEquals("Bonjour", fenetre.mWD_LIB_Message.getString());
+	}
+
+	@Test
+	public void erreurDeLOuvertureAfficheeDansLaFenetre()
+	{
+		fenetre.fermer();
+		WDAPIFenetre.ouvreFille(fenetre, new WDObjet[] { new WDChaineU("boum") });
+		assertTrue(fenetre.isOuverte());
+		assertEquals(null, ShadowDialog.getLatestDialog());
+		Activity nouvelle = Robolectric.buildActivity(GWDFFEN_Test.WDActiviteFenetre.class, shadowOf(activite).getNextStartedActivity()).setup().get();
+		assertEquals("Boum à l'ouverture", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertSame(nouvelle, fenetre.getActivite());
 	}
 
 	@Test
