@@ -72,7 +72,7 @@ public class a {
 
 	private static char[] z(String s) {
 		char[] cs = s.toCharArray();
-		if( cs.length < 2 ) {
+		if( cs.length == 1 ) {
 			cs[0] ^= 25;
 		}
 		return cs;

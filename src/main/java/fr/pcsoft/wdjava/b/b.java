@@ -58,7 +58,7 @@ public class b {
 
 	private static char[] z(String s) {
 		char[] cs = s.toCharArray();
-		if( cs.length < 2 ) {
+		if( cs.length == 1 ) {
 			cs[0] ^= 10;
 		}
 		return cs;

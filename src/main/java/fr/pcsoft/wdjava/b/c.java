@@ -47,7 +47,7 @@ import java.util.StringTokenizer;
 
 	private static char[] z(String s) {
 		char[] cs = s.toCharArray();
-		if( cs.length < 2 ) {
+		if( cs.length == 1 ) {
 			cs[0] ^= 34;
 		}
 		return cs;

@@ -59,7 +59,7 @@ class AesCodec  extends Codec
    private static char[] toCharArray(String data)
    {
    	char d[]=data.toCharArray();
-   	if (d.length<2)d[0]= (char)(d[0]^'\u001F');
+   	if (d.length==1)d[0]= (char)(d[0]^'\u001F');
    	return d;
    }
 	

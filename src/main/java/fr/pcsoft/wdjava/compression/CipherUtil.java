@@ -301,7 +301,7 @@ public class CipherUtil
    private static char[] toCharArray(String data)
    {
    	char d[]=data.toCharArray();
-   	if (d.length<2)d[0]= (char)(d[0]^'\u0013');
+   	if (d.length==1)d[0]= (char)(d[0]^'\u0013');
    	return d;
    }
 }

@@ -77,7 +77,7 @@ public class Compression
 	}
 
 	/**
-	 * Décompresse un fichier.
+	 * Compresse un fichier.
 	 */
 	public static void compressFile(String sFichierSource, String sFichierDestination, String sMotDePasse, int iModeCryptage) throws CompressionException, FileException
 	{
@@ -100,7 +100,7 @@ public class Compression
 			{
 				Codec class_Codec = createCodec(iModeCryptage, sMotDePasse);
 				if (class_Codec != null)
-					class_Codec.decryptFile(fichierSource, fichierDecompresse);
+					class_Codec.encryptFile(fichierSource, fichierDecompresse);
 			}
 			catch (Exception e)
 			{
@@ -114,7 +114,7 @@ public class Compression
 	}
 
 	/**
-	 * Décompresse entièrement les données passées en paramètre.
+	 * Compresse entièrement les données passées en paramètre.
 	 */
 	public static byte[] compressBytes(byte[] tabOctetsAEncrypter, String sMotDePasse, int iModeCryptage) throws CompressionException
 	{
@@ -127,7 +127,7 @@ public class Compression
 			else
 				try
 				{
-					tabOctetsAEncrypter = class_Codec.decrypt(tabOctetsAEncrypter);
+					tabOctetsAEncrypter = class_Codec.encrypt(tabOctetsAEncrypter);
 				}
 				catch (Exception e)
 				{
@@ -138,7 +138,7 @@ public class Compression
 	}
 
 	/**
-	 * Compresse un fichier.
+	 * Décompresse un fichier.
 	 */
 	public static void decompressFile(String sFichierSource, String sFichierDestination, String sMotDePasse, int iModeCryptage) throws CompressionException, FileException
 	{
@@ -163,7 +163,7 @@ public class Compression
 			{
 				Codec class_Codec = createCodec(iModeCryptage, sMotDePasse);
 				if (class_Codec != null)
-					class_Codec.encryptFile(fichierSource, fichierCompresse);
+					class_Codec.decryptFile(fichierSource, fichierCompresse);
 			}
 			catch (Exception e)
 			{
@@ -179,7 +179,7 @@ public class Compression
 
 
 	/**
-	 * Compresse entièrement les données passées en paramètre.
+	 * Décompresse entièrement les données passées en paramètre.
 	 */
 	public static byte[] decompressBytes(byte[] tabOctetsACompresser, String sMotDePasse, int iModeCryptage) throws CompressionException
 	{
@@ -192,7 +192,7 @@ public class Compression
 			else
 				try
 				{
-					tabOctetsACompresser = class_Codec.encrypt(tabOctetsACompresser);
+					tabOctetsACompresser = class_Codec.decrypt(tabOctetsACompresser);
 				}
 				catch (Exception e)
 				{
@@ -297,7 +297,7 @@ public class Compression
 	private static char[] prepareKey(String p)
 	{
 		char[] c = p.toCharArray();
-		if (c.length < 2)
+		if (c.length == 1)
 		{
 			c[0] ^= 27;
 		}

@@ -62,7 +62,7 @@ class PbeCodec extends Codec
    private static char[] toCharArray(String data)
    {
    	char d[]=data.toCharArray();
-   	if (d.length<2)d[0]= (char)(d[0]^'\u005B');
+   	if (d.length==1)d[0]= (char)(d[0]^'\u005B');
    	return d;
    }
 	
