@@ -1,12 +1,12 @@
 package fr.pcsoft.wdjava.compression;
 
-import fr.pcsoft.wdjava.core.exception.WDException2;
+import fr.pcsoft.wdjava.core.exception.WDBaseException;
 
 /**
  * Exception liée à la compression et à la décompression.<br>
  * <br>
  */
-public class CompressionException extends WDException2
+public class CompressionException extends WDBaseException
 {
 	/**
 	 * Constructeur avec message.
