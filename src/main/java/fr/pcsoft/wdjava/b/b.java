@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.b;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.calendar.mb;
+import fr.pcsoft.wdjava.core.calendar.StreamUtils;
 import fr.pcsoft.wdjava.core.o;
 import fr.pcsoft.wdjava.file.i;
 
@@ -98,11 +98,11 @@ public class b {
 
 			// On ouvre le fichier. On recherche aussi le charset utilisé pour ce
 			// fichier.
-			fr.pcsoft.wdjava.file.c aCharSet = null;
-			o<fr.pcsoft.wdjava.file.c> callBack = new o<fr.pcsoft.wdjava.file.c>();
+			fr.pcsoft.wdjava.file.ProgressInfo aCharSet = null;
+			o<fr.pcsoft.wdjava.file.ProgressInfo> callBack = new o<fr.pcsoft.wdjava.file.ProgressInfo>();
 			InputStream openedStream = null;
 			try {
-				openedStream = mb.a( argFile, callBack );
+				openedStream = StreamUtils.openStream( argFile, callBack );
 				aCharSet = callBack.a();
 			}
 			catch( fr.pcsoft.wdjava.file.a e ) {
@@ -110,7 +110,7 @@ public class b {
 			}
 
 			if( aCharSet != null ) {
-				reader = new BufferedReader( new InputStreamReader( openedStream, aCharSet.c() ) );
+				reader = new BufferedReader( new InputStreamReader( openedStream, aCharSet.getCharset() ) );
 			}
 			else {
 				reader = new BufferedReader( new InputStreamReader( openedStream ) );
