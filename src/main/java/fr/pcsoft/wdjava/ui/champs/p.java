@@ -5,11 +5,13 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import fr.pcsoft.wdjava.ui.style.TextStyle;
+
 /**
  * Police de caractères d'un champ : nom de famille, taille (négative : en points, rendue en sp)
  * et style (1 gras, 2 italique, 4 souligné).
  */
-public final class p
+public final class p implements TextStyle
 {
 	private final String nom;
 	private final double taille;
@@ -25,6 +27,12 @@ public final class p
 	public static p creerPolice(String nom, double taille, int style)
 	{
 		return new p(nom, taille, style);
+	}
+
+	@Override
+	public void applyTo(TextView vue)
+	{
+		appliquer(vue);
 	}
 
 	public void appliquer(TextView vue)

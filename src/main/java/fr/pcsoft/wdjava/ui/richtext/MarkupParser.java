@@ -378,7 +378,7 @@ public class MarkupParser {
 
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
-        if (2 > chars.length) {
+        if (chars.length == 1) {
             chars[0] ^= 0x1b;
         }
         return chars;

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.ui;
+
+/** Champ dessiné par une vue du runtime. */
+public interface ControlView
+{
+}
