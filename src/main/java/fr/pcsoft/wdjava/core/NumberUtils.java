@@ -56,12 +56,6 @@ public class NumberUtils
 		}
 	}
 
-	/** Indice du langage (base 1) vers indice Java (base 0). */
-	public static int toZeroBasedIndex(int indice)
-	{
-		return indice - 1;
-	}
-
 	public static String format(int n)
 	{
 		return String.valueOf(n);

@@ -364,7 +364,7 @@ public class DateTimeUtils {
 						// Jour sur 2 chiffres
 						s.append(wdDate.getJourChaine());
 						i += 2;
-					} else if (masque.indexOf(new String(szRef, 0, 1), i) == i) {
+					} else if (szInputConverted.indexOf(new String(szRef, 0, 1), i) == i) {
 						s.append(wdDate.getJour());
 						i++;
 					} else {

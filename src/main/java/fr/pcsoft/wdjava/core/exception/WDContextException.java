@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.core.exception;
 
 import fr.pcsoft.wdjava.core.calendar.StringHelper;
-import fr.pcsoft.wdjava.core.context.VersionCode;
+import fr.pcsoft.wdjava.core.version.VersionCode;
 import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 
 /**
@@ -27,7 +27,7 @@ public class WDContextException extends WDBaseException {
 	}
 	private static final char[] toChars(String s) {
 		char[] cc = s.toCharArray();
-		if (cc.length < 2) {
+		if (cc.length == 1) {
 			cc[0] = (char) (cc[0] ^ '\u001c');
 		}
 		return cc;

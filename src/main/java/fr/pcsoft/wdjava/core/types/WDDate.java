@@ -4,6 +4,7 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.FormatHelper;
 import fr.pcsoft.wdjava.core.WDConstantes;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.calendar.DateTimeUtils;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 import java.time.LocalDate;
@@ -68,6 +69,10 @@ public class WDDate extends WDTypeSimple
 	public void setAnnee(int annee) { set(annee, getMois(), getJour()); }
 	public void setMois(int mois) { set(getAnnee(), mois, getJour()); }
 	public void setJour(int jour) { set(getAnnee(), getMois(), jour); }
+	public String getNomJour() { return DateTimeUtils.getLibelleJourSemaine(getJourSemaine()); }
+	public String getNomJourAbrege() { return DateTimeUtils.getLibelleJourSemaineCourt(getJourSemaine()); }
+	public String getNomMois() { return DateTimeUtils.getNomMois(getMois()); }
+	public String getNomMoisAbrege() { return DateTimeUtils.getLibelleMoisAbrege(getMois()); }
 	public boolean isVariableInterne() { return false; }
 	public WDObjet getClone() { return new WDDate(valeur); }
 

@@ -13,6 +13,7 @@ import fr.pcsoft.wdjava.core.poo.WDInstance;
 import fr.pcsoft.wdjava.core.poo.WDVecteurDLL;
 import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 import fr.pcsoft.wdjava.core.types.WDDuree;
+import fr.pcsoft.wdjava.core.calendar.DateTimeUtils;
 import fr.pcsoft.wdjava.core.calendar.StringHelper;
 
 import java.lang.reflect.Field;
@@ -354,7 +355,7 @@ public class WDTableauSimple extends TableauRow
          dimensions[0]=size;
          elements.ensureCapacity(size);
          WDObjet element;
-         int position = NumberUtils.toZeroBasedIndex(p_iIndice);
+         int position = DateTimeUtils.toIndexBase0(p_iIndice);
          if(bIsCollection){
             int i;
             for (i=0;i<nbreElement;i++) {
@@ -386,7 +387,7 @@ public class WDTableauSimple extends TableauRow
          if(p_iIndice<1 || p_iIndice>size){
             WDErreurManager.raiseError(ResourceMessages.formatRangeMessage(messageKeys[20],"",size+"",p_iIndice+""));
          }
-         elements.remove(NumberUtils.toZeroBasedIndex(p_iIndice));
+         elements.remove(DateTimeUtils.toIndexBase0(p_iIndice));
          size--;
          dimensions[0]--;
       }else{
