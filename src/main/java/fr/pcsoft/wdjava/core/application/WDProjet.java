@@ -7,6 +7,8 @@ import fr.pcsoft.wdjava.core.calendar.StringHelper;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.poo.ReflectionUtils;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
+import fr.pcsoft.wdjava.database.hf.WDHFManager;
+import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 import java.lang.reflect.Field;
@@ -51,7 +53,7 @@ public abstract class WDProjet
 
 	public void setNomAnalyseProjet(String nomAnalyse)
 	{
-		// TODO(i4): fr.pcsoft.wdjava.database.hf.WDHFManager.setNomAnalyse(nomAnalyse);
+		WDHFManager.setNomAnalyse(nomAnalyse);
 	}
 
 	public void setModeGestionFichier(boolean b)
@@ -60,7 +62,7 @@ public abstract class WDProjet
 
 	public void setCreationAutomatiqueFichierDonnees(boolean b)
 	{
-		// TODO(i4): fr.pcsoft.wdjava.database.hf.WDHFManager.setCreationAutomatique(b);
+		WDHFManager.setCreationAutomatique(b);
 	}
 
 	/** Classes des collections de procédures du projet (noms de classes générées). */
@@ -109,10 +111,10 @@ public abstract class WDProjet
 		return null;
 	}
 
-	/** Requête du projet (WDDescRequeteWDR) ; les fichiers de données la retrouvent par son nom. */
-	public void ajouterRequeteWDR(Object requete)
+	/** Requête du projet ; les fichiers de données la retrouvent par son nom. */
+	public void ajouterRequeteWDR(WDDescRequeteWDR requete)
 	{
-		// TODO(i4): fr.pcsoft.wdjava.database.hf.WDHFManager.ajouterRequete(requete); (parameter type WDDescRequeteWDR)
+		WDHFManager.ajouterRequete(requete);
 	}
 
 	public void ajouterVariableGlobale(String nomVariable, WDObjet valeur)
