@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.ui;
 
-import android.graphics.Color;
 import android.view.View;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.color.ColorConverter;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 /**
@@ -49,13 +49,7 @@ public abstract class UIElement extends WDObjet
 	public boolean isVisible() { return getVue().getVisibility() == View.VISIBLE; }
 
 	@Override
-	public void setCouleurFond(int couleurBGR) { getVue().setBackgroundColor(couleur(couleurBGR)); }
-
-	/** Couleur Android d'une couleur du langage (rouge + vert·256 + bleu·65536 ; -1 : aucune). */
-	public static int couleur(int couleurBGR)
-	{
-		return couleurBGR == -1 ? Color.TRANSPARENT : Color.rgb(couleurBGR & 0xFF, (couleurBGR >> 8) & 0xFF, (couleurBGR >> 16) & 0xFF);
-	}
+	public void setCouleurFond(int couleurBGR) { getVue().setBackgroundColor(ColorConverter.toAndroidColor(couleurBGR)); }
 
 	/** Dimension de conception (en dp) convertie en pixels. */
 	public static int dp(int valeur)

@@ -14,6 +14,7 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.file.FileHelper;
 import fr.pcsoft.wdjava.ui.UIElement;
+import fr.pcsoft.wdjava.ui.color.ColorConverter;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 import java.io.File;
@@ -166,7 +167,7 @@ public abstract class WDChamp extends UIElement implements FocusableChamp
 	{
 		if (t != null) {
 			if (couleur != -1) {
-				t.setTextColor(couleur(couleur));
+				t.setTextColor(ColorConverter.toAndroidColor(couleur));
 			}
 			if (police != null) {
 				police.appliquer(t);

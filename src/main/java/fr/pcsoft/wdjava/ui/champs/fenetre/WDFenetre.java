@@ -16,6 +16,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.ui.UIElement;
 import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.color.ColorConverter;
 import fr.pcsoft.wdjava.ui.champs.FocusableChamp;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
@@ -119,7 +120,7 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 	public String getTitre() { return titre; }
 
 	@Override
-	public void setCouleurFond(int couleurBGR) { vue.setBackgroundColor(couleur(couleurBGR)); }
+	public void setCouleurFond(int couleurBGR) { vue.setBackgroundColor(ColorConverter.toAndroidColor(couleurBGR)); }
 
 	public void setImageFond(String image, int a, int b, int c)
 	{
