@@ -62,7 +62,9 @@ public class WDAPIVM
 		String procedure = point > 0 ? s.substring(point + 1) : s;
 		Method m = f != null ? f.getProcedure(procedure) : null;
 		if (m == null) {
-			// TODO(i6): global procedure by name (CONTRACT-services.md)
+			m = WDAppelProcedure.getProcedureGlobale(s);
+		}
+		if (m == null) {
 			WDErreurManager.raiseError("Procédure " + s + " inconnue");
 		}
 		return appeler(f, m, parametres);

@@ -1,12 +1,12 @@
 package fr.pcsoft.wdjava.file;
 
-import fr.pcsoft.wdjava.core.exception.WDCodeException;
+import fr.pcsoft.wdjava.core.exception.WDBaseException;
 
 /**
  * Erreur d'accès à un fichier, sous le nom court que le lecteur de fichiers INI intercepte ({@link FileException} la
  * spécialise).
  */
-public abstract class a extends WDCodeException
+public abstract class a extends WDBaseException
 {
 	public a(String sMessage)
 	{

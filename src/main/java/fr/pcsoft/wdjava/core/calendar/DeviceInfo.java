@@ -13,9 +13,10 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.core.constants.VersionCode;
+import fr.pcsoft.wdjava.core.version.VersionCode;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
-import fr.pcsoft.wdjava.core.exception.WDException3;
+import fr.pcsoft.wdjava.core.exception.WDCodeException;
+import fr.pcsoft.wdjava.file.FileHelper;
 import fr.pcsoft.wdjava.ui.dialogue.DialogManager;
 
 import java.io.File;
@@ -277,6 +278,15 @@ public class DeviceInfo {
 	}
 
 	/**
+	 * Retourne le répertoire des données de l'application : celui de ses fichiers.
+	 * 
+	 * @return le répertoire des données
+	 */
+	public static final File getDataDirectory() {
+		return FileHelper.getDefaultDirectory();
+	}
+
+	/**
 	 * Retourne l'id du terminal.
 	 * 
 	 * @return l'id du terminal ; vide si le service n'est pas disponible
@@ -307,16 +317,16 @@ public class DeviceInfo {
 	/**
 	 * Indique si Google Play Services est correctement configurée sur le terminal android.
 	 * 
-	 * @throws WDException3 si les services ne sont pas disponibles et que l'erreur n'a pas pu être résolue
+	 * @throws WDCodeException si les services ne sont pas disponibles et que l'erreur n'a pas pu être résolue
 	 */
 	public static final void checkGooglePlayServices()
-	throws WDException3 {
+	throws WDCodeException {
 		final int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(WDAppManager.getContext());
 
 		if (status != ConnectionResult.SUCCESS) {
 			final String s = GooglePlayServicesUtil.getErrorString(status);
 			if (!GooglePlayServicesUtil.isUserRecoverableError(status) || !DialogManager.getInstance().showErrorDialog(status, s)) {
-				throw new WDException3(s, status);
+				throw new WDCodeException(s, status);
 			}
 		}
 	}

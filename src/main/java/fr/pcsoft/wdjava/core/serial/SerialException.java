@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.core.serial;
 
-import fr.pcsoft.wdjava.core.exception.WDCodeException;
+import fr.pcsoft.wdjava.core.exception.WDBaseException;
 
-public class SerialException extends WDCodeException
+public class SerialException extends WDBaseException
 {
   public SerialException(String pMessage)
   {
