@@ -13,16 +13,18 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDReel;
+import fr.pcsoft.wdjava.ui.champs.InputField;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.p;
 import fr.pcsoft.wdjava.ui.focus.FocusNavigator;
+import fr.pcsoft.wdjava.ui.mask.InputMaskFilter;
 
 /**
  * Champ de saisie : un libellé et une zone d'édition placés dans la vue du champ. En saisie
  * texte (type 0) sa valeur est le texte ; en saisie numérique (type 1) c'est le nombre saisi
  * (0 si vide), affiché vide quand il vaut 0 si setMiseABlancSiZero(true).
  */
-public class WDChampSaisieSimple extends WDChamp
+public class WDChampSaisieSimple extends WDChamp implements InputField
 {
 	private final TextView libelle;
 	private final EditText saisie;
@@ -121,6 +123,16 @@ public class WDChampSaisieSimple extends WDChamp
 	public void setSelectionEnAffichage(boolean b) { saisie.setSelectAllOnFocus(b); }
 	public void setRetraitGauche(int retrait) { saisie.setPadding(dp(retrait), saisie.getPaddingTop(), saisie.getPaddingRight(), saisie.getPaddingBottom()); }
 	public void setMiseABlancSiZero(boolean b) { blancSiZero = b; }
+	@Override
+	public void setMasqueSaisie(WDChaineU masque)
+	{
+		super.setMasqueSaisie(masque);
+		InputMaskFilter.install(saisie, this, masqueSaisie);
+	}
+
+	@Override
+	public String getTexteAffiche() { return saisie.getText().toString(); }
+
 	public void setMasqueAffichage(WDChaineU masque) { }
 	public void setEffacementAutomatique(boolean b) { }
 	public void setFinSaisieAutomatique(boolean b) { }
