@@ -14,10 +14,18 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 public abstract class UIElement extends WDObjet
 {
 	private String nom = "";
+	private long quid;
+	private String checksum = "";
+	private String nomNoeudPersistance = "";
+	private int typeSupportPersistance = -1;
 
 	public String _getNom() { return nom; }
 	public void setNom(String nomElement) { nom = nomElement; }
 	public boolean isFenetre() { return false; }
+	public boolean isChamp() { return !isFenetre(); }
+	public boolean isColonne() { return false; }
+	/** L'élément qui contient celui-ci (la fenêtre d'un champ ; null pour une fenêtre). */
+	public UIElement getPere() { return isFenetre() ? null : getFenetreMere(); }
 	/** La fenêtre de l'élément (elle-même pour une fenêtre). */
 	public abstract WDFenetre getFenetreMere();
 	/** La vue Android de l'élément. */
@@ -31,8 +39,14 @@ public abstract class UIElement extends WDObjet
 	/** Code d'initialisation de l'élément, exécuté à l'ouverture de sa fenêtre. */
 	public void init() { }
 
-	public void setQuid(long quid) { }
-	public void setChecksum(String checksum) { }
+	public void setQuid(long quid) { this.quid = quid; }
+	public long getQUID() { return quid; }
+	public void setChecksum(String checksum) { this.checksum = checksum; }
+	public String getChecksum() { return checksum; }
+	/** Nom du noeud de l'élément dans le stockage des valeurs persistantes, et type de ce stockage. */
+	public void setNomNoeudPersistance(String nom, int typeSupport) { nomNoeudPersistance = nom; typeSupportPersistance = typeSupport; }
+	public String getNomNoeudPersistance() { return nomNoeudPersistance; }
+	public int getTypeSupportPersistance() { return typeSupportPersistance; }
 	public void setType(int type) { }
 	public void setNote(String note) { }
 	public void setMenuContextuelSysteme() { }

@@ -24,7 +24,7 @@ import java.io.File;
  * données. Les réglages sont appliqués à la vue quand Android a le même réglage. La valeur d'un
  * champ passe par getValeur()/setValeur(WDObjet) ; ses événements s'exécutent par WDContexte.executer.
  */
-public abstract class WDChamp extends UIElement implements FocusableChamp
+public abstract class WDChamp extends UIElement implements FocusableChamp, ControlElement
 {
 	protected View vue;
 	private WDFenetre fenetre;
@@ -110,6 +110,7 @@ public abstract class WDChamp extends UIElement implements FocusableChamp
 	public void setRectLibelle(int px, int py, int l, int h) { }
 	public void setRectCompPrincipal(int px, int py, int l, int h) { }
 	public void setPersistant(boolean b) { persistant = b; }
+	public boolean isPersistant() { return persistant; }
 	public void setTypeSaisie(int type) { typeSaisie = type; }
 	public void setMasqueSaisie(WDChaineU masque) { masqueSaisie = masque.getString(); }
 

@@ -13,6 +13,7 @@ import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.calendar.StringHelper;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.persistence.PersistenceStorage;
 import fr.pcsoft.wdjava.ui.UIElement;
 import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
@@ -56,6 +57,8 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 
 	@Override
 	public boolean isFenetre() { return true; }
+
+	public String getNomFenetre() { return _getNom(); }
 
 	@Override
 	public WDFenetre getFenetreMere() { return this; }
@@ -196,6 +199,7 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 			public void run()
 			{
 				init();
+				PersistenceStorage.restoreValues(champs);
 			}
 		});
 	}
@@ -247,6 +251,7 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 		if (!ouverte) {
 			return;
 		}
+		PersistenceStorage.saveValues(champs);
 		ouverte = false;
 		ouvertes.remove(this);
 		enAttente.clear();
