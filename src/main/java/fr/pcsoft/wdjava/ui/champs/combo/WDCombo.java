@@ -12,6 +12,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.cadre.Cadre;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.color.ColorConverter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,15 +95,15 @@ public class WDCombo extends WDChamp
 	@Override
 	public void setCadreInterne9Images(int couleur, String image, int[] modes, int[] marges, int a, int b)
 	{
-		cadre = new Cadre(couleur(couleur), chargerImage(image));
+		cadre = new Cadre(ColorConverter.toAndroidColor(couleur), chargerImage(image));
 		spinner.setBackground(null);
 	}
 
 	/** Couleur du texte, couleur de fond, police et hauteur des éléments. */
 	public void setStyleElement(int texte, int fond, p pol, int h)
 	{
-		couleurTexte = couleur(texte);
-		couleurFond = couleur(fond);
+		couleurTexte = ColorConverter.toAndroidColor(texte);
+		couleurFond = ColorConverter.toAndroidColor(fond);
 		police = pol;
 		hauteur = h;
 	}
@@ -110,8 +111,8 @@ public class WDCombo extends WDChamp
 	/** Couleur du texte, couleur de fond et police de l'élément sélectionné dans la liste déroulée. */
 	public void setStyleSelection(int texte, int fond, p pol)
 	{
-		couleurTexteSelection = couleur(texte);
-		couleurFondSelection = couleur(fond);
+		couleurTexteSelection = ColorConverter.toAndroidColor(texte);
+		couleurFondSelection = ColorConverter.toAndroidColor(fond);
 		policeSelection = pol;
 	}
 

@@ -13,6 +13,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ui.color.ColorConverter;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -225,7 +226,7 @@ public class WDZoneRepetee extends WDChamp
 				for (WDChamp m : rupture.champs.values()) {
 					ajouter(entete, m, rupture);
 				}
-				entete.setBackgroundColor(couleur(rupture.couleurFond));
+				entete.setBackgroundColor(ColorConverter.toAndroidColor(rupture.couleurFond));
 				vue.addView(entete, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(rupture.hauteur)));
 			}
 			for (WDChamp m : champs.values()) {
