@@ -13,9 +13,11 @@ import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.calendar.StringHelper;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.persistence.PersistenceStorage;
 import fr.pcsoft.wdjava.ui.UIElement;
 import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.color.ColorConverter;
 import fr.pcsoft.wdjava.ui.champs.FocusableChamp;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
@@ -56,6 +58,8 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 
 	@Override
 	public boolean isFenetre() { return true; }
+
+	public String getNomFenetre() { return _getNom(); }
 
 	@Override
 	public WDFenetre getFenetreMere() { return this; }
@@ -119,7 +123,7 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 	public String getTitre() { return titre; }
 
 	@Override
-	public void setCouleurFond(int couleurBGR) { vue.setBackgroundColor(couleur(couleurBGR)); }
+	public void setCouleurFond(int couleurBGR) { vue.setBackgroundColor(ColorConverter.toAndroidColor(couleurBGR)); }
 
 	public void setImageFond(String image, int a, int b, int c)
 	{
@@ -196,6 +200,7 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 			public void run()
 			{
 				init();
+				PersistenceStorage.restoreValues(champs);
 			}
 		});
 	}
@@ -247,6 +252,7 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 		if (!ouverte) {
 			return;
 		}
+		PersistenceStorage.saveValues(champs);
 		ouverte = false;
 		ouvertes.remove(this);
 		enAttente.clear();
