@@ -1,12 +1,12 @@
 package fr.pcsoft.wdjava.core.exception;
 
-import fr.pcsoft.wdjava.ui.UIObject;
+import fr.pcsoft.wdjava.ui.champs.FocusableChamp;
 
 class FocusRunnable implements Runnable {
 	final ErrorReporter	outer;
-	final UIObject		obj;
+	final FocusableChamp	obj;
 
-	FocusRunnable(final ErrorReporter p_outer, final UIObject o) {
+	FocusRunnable(final ErrorReporter p_outer, final FocusableChamp o) {
 		outer = p_outer;
 		obj = o;
 	}

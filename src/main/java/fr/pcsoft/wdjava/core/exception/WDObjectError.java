@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.exception;
 
-import fr.pcsoft.wdjava.ui.UIObject;
+import fr.pcsoft.wdjava.ui.UIElement;
 
 import java.io.PrintStream;
 import java.io.PrintWriter;
@@ -11,9 +11,9 @@ import java.io.PrintWriter;
  */
 public class WDObjectError extends Error {
 	private static final String[]	strings	= new String[] { decode(toChars("")), decode(toChars("")) };
-	private UIObject				window	= null;
+	private UIElement				window	= null;
 
-	public WDObjectError(UIObject p_window) {
+	public WDObjectError(UIElement p_window) {
 		window = p_window;
 	}
 	private static final String decode(final char[] cc) {
@@ -25,7 +25,7 @@ public class WDObjectError extends Error {
 	}
 	private static final char[] toChars(String s) {
 		char[] cc = s.toCharArray();
-		if (cc.length < 2) {
+		if (cc.length == 1) {
 			cc[0] = (char) (cc[0] ^ '\u007f');
 		}
 		return cc;
@@ -36,7 +36,7 @@ public class WDObjectError extends Error {
 	 * 
 	 * @return La windows
 	 */
-	public final UIObject getWindow() {
+	public final UIElement getWindow() {
 		return window;
 	}
 

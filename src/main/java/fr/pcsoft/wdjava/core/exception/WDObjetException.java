@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.NumberUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
-import fr.pcsoft.wdjava.ui.UIObject;
+import fr.pcsoft.wdjava.ui.UIElement;
 
 /**
  * Exception lancée lors d'une erreur sur un objet
@@ -34,7 +34,7 @@ public class WDObjetException extends WDBaseException {
 	}
 	private static final char[] toChars(String s) {
 		char[] cc = s.toCharArray();
-		if (cc.length < 2) {
+		if (cc.length == 1) {
 			cc[0] = (char) (cc[0] ^ 'a');
 		}
 		return cc;
@@ -57,49 +57,49 @@ public class WDObjetException extends WDBaseException {
 						case 1019:
 						case 1011:
 						case 1020:
-							ret = ResourceMessages.formatMessage(strings[14], ((UIObject) objet)._getNom(), objet.getNomType());
+							ret = ResourceMessages.formatMessage(strings[14], ((UIElement) objet)._getNom(), objet.getNomType());
 							break;
 						case 1000:
 							ret = ResourceMessages.formatMessage(strings[3], objet.getString());
 							break;
 						case 1001:
-							ret = ResourceMessages.formatMessage(strings[17], ((UIObject) objet)._getNom(), ResourceMessages.getText(strings[19]));
+							ret = ResourceMessages.formatMessage(strings[17], ((UIElement) objet)._getNom(), ResourceMessages.getText(strings[19]));
 							break;
 						case 1004:
-							ret = ResourceMessages.formatMessage(strings[9], ((UIObject) objet)._getNom()) + "\n" + ResourceMessages.formatMessage(strings[8], objet.getNomType());
+							ret = ResourceMessages.formatMessage(strings[9], ((UIElement) objet)._getNom()) + "\n" + ResourceMessages.formatMessage(strings[8], objet.getNomType());
 							break;
 						case 1005:
-							ret = ResourceMessages.formatMessage(strings[10], ((UIObject) objet)._getNom());
+							ret = ResourceMessages.formatMessage(strings[10], ((UIElement) objet)._getNom());
 							break;
 						case 1007:
-							ret = ResourceMessages.formatMessage(strings[17], ((UIObject) objet)._getNom(), ResourceMessages.getText(strings[6]));
+							ret = ResourceMessages.formatMessage(strings[17], ((UIElement) objet)._getNom(), ResourceMessages.getText(strings[6]));
 							break;
 						case 1008:
-							ret = ResourceMessages.formatMessage(strings[13], ((UIObject) objet)._getNom());
+							ret = ResourceMessages.formatMessage(strings[13], ((UIElement) objet)._getNom());
 							break;
 						case 1010:
-							ret = ResourceMessages.formatMessage(strings[17], ((UIObject) objet)._getNom(), ResourceMessages.getText(strings[2]));
+							ret = ResourceMessages.formatMessage(strings[17], ((UIElement) objet)._getNom(), ResourceMessages.getText(strings[2]));
 							break;
 						case 1012:
-							ret = ResourceMessages.formatMessage(strings[17], ((UIObject) objet)._getNom(), ResourceMessages.getText(strings[5]));
+							ret = ResourceMessages.formatMessage(strings[17], ((UIElement) objet)._getNom(), ResourceMessages.getText(strings[5]));
 							break;
 						case 1014:
-							ret = ResourceMessages.formatMessage(strings[1], ((UIObject) objet)._getNom(), objet.getNomType());
+							ret = ResourceMessages.formatMessage(strings[1], ((UIElement) objet)._getNom(), objet.getNomType());
 							break;
 						case 1015:
-							ret = ResourceMessages.formatMessage(strings[4], ((UIObject) objet)._getNom(), objet.getNomType());
+							ret = ResourceMessages.formatMessage(strings[4], ((UIElement) objet)._getNom(), objet.getNomType());
 							break;
 						case 1016:
-							ret = ResourceMessages.formatMessage(strings[16], ((UIObject) objet)._getNom(), objet.getNomType());
+							ret = ResourceMessages.formatMessage(strings[16], ((UIElement) objet)._getNom(), objet.getNomType());
 							break;
 						case 1017:
-							ret = ResourceMessages.formatMessage(strings[11], ((UIObject) objet)._getNom(), ResourceMessages.getText(strings[15]));
+							ret = ResourceMessages.formatMessage(strings[11], ((UIElement) objet)._getNom(), ResourceMessages.getText(strings[15]));
 							break;
 						case 1018:
-							ret = ResourceMessages.formatMessage(strings[18], ((UIObject) objet)._getNom(), objet.getNomType());
+							ret = ResourceMessages.formatMessage(strings[18], ((UIElement) objet)._getNom(), objet.getNomType());
 							break;
 						default:
-							ret = ResourceMessages.formatMessage(strings[17], ((UIObject) objet)._getNom(), NumberUtils.intToString(p_nCodeMessage));
+							ret = ResourceMessages.formatMessage(strings[17], ((UIElement) objet)._getNom(), NumberUtils.intToString(p_nCodeMessage));
 							break;
 					}
 				} else {

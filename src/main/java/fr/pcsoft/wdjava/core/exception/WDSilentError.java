@@ -14,7 +14,7 @@ public class WDSilentError extends Error {
 	}
 	private static final char[] toChars(String s) {
 		char[] cc = s.toCharArray();
-		if (cc.length < 2) {
+		if (cc.length == 1) {
 			cc[0] = (char) (cc[0] ^ '<');
 		}
 		return cc;
