@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.theme.ActivityThemer;
 
 /**
  * Activité d'une fenêtre : chaque fenêtre générée en déclare une (WDActiviteFenetre) qui rend la
@@ -19,7 +20,7 @@ public abstract class WDActivite extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		WDFenetre fenetre = getFenetre();
-		// TODO(i6: DeviceInfo): fr.pcsoft.wdjava.ui.theme.ActivityThemer.applyTheme(this, fenetre);
+		ActivityThemer.applyTheme(this, fenetre);
 		super.onCreate(savedInstanceState);
 		ActivityHelper.setCurrentActivity(this);
 		if (!fenetre.isOuverte()) {
