@@ -154,7 +154,7 @@ class WSElementArray extends WSXsdEntityBase
 	private static char[] toChars(String input)
 	{
 		char[] ret= input.toCharArray();
-		if (ret.length < 2)
+		if (ret.length == 1)
 		{
 			ret[0]= (char)(36 ^ ret[0]);
 		}

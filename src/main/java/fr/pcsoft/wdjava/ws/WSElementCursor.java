@@ -55,7 +55,7 @@ class WSElementCursor extends WDParcoursCollection
 	private static char[] toChars(String input)
 	{
 		char[] ret= input.toCharArray();
-		if (ret.length < 2)
+		if (ret.length == 1)
 		{
 			ret[0]= (char)(43 ^ ret[0]);
 		}

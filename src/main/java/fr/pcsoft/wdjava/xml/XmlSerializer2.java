@@ -60,7 +60,7 @@ public class XmlSerializer2 {
 	
 	private static char[] toCharArray(final String text) {
 		final char[] decompile=text.toCharArray();
-		if (decompile.length<2) {
+		if (decompile.length == 1) {
 			decompile[0]^=25;
 		}
 		return decompile;

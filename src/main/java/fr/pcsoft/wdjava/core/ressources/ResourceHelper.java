@@ -379,7 +379,7 @@ public class ResourceHelper {
 	 * @return le flux correspondant à la ressource ou <code>null</code> si non
 	 *         trouvée ou en cas d'erreur.
 	 */
-	public final static InputStream openRawStream(final String resName) {
+	public final static InputStream openResource(final String resName) {
 		InputStream inputStream = null;
 		final int resId = lookupResourceId(resName);
 		if (resId >= 0) {
@@ -401,7 +401,7 @@ public class ResourceHelper {
 	 *            le masque de ressource.
 	 * @return l'uri correspondant ou <code>null</code>.
 	 */
-	public final static Uri toResourceUri(final String res) {
+	public final static Uri getUri(final String res) {
 		Uri result = null;
 		int resId = lookupResourceId(res);
 		if (resId <= 0) {
@@ -555,7 +555,7 @@ public class ResourceHelper {
 	 */
 	private static char[] toCharArray(String sStr){
 		char[] crCaractere = sStr.toCharArray();
-		if(crCaractere.length<2)crCaractere[0]^=0x62;
+		if(crCaractere.length == 1)crCaractere[0]^=0x62;
 		return crCaractere;
 	}
 	

@@ -150,7 +150,7 @@ public class SchemaType implements SchemaItem
    private static char[]  toChars( String input )
    {
       char[] chars = input.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {
          chars[0] ^= 83;
       }

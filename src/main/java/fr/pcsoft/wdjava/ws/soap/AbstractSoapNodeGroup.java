@@ -148,7 +148,7 @@ public abstract class AbstractSoapNodeGroup
    private static char[]  toChars( String input )
    {
       char[] chars = input.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {
          chars[0] ^= 92;
       }

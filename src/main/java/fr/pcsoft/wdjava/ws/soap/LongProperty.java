@@ -22,7 +22,7 @@ public class LongProperty extends SoapNodeFactory {
 		if(poObject instanceof Number) {
 			v = ((Number)poObject).longValue();
 		}
-		if(poObject instanceof SoapObject && ((SoapObject)poObject).getPropertyCount()==0) {
+		else if(poObject instanceof SoapObject && ((SoapObject)poObject).getPropertyCount()==0) {
 			v = 0;
 		} else {
 			v = (poObject!=null)?NumberUtils.parseLong(poObject.toString()):0;

@@ -64,7 +64,7 @@ class SoapBodyEnvelope extends SoapSerializationEnvelope
    private static char[]  toChars( String input )
    {
       char[] chars = input.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {
          chars[0] ^= 52;
       }

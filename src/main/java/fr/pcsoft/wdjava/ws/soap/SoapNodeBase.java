@@ -71,7 +71,7 @@ public abstract class SoapNodeBase
    private static char[]  toChars( String input )
    {
       char[] chars = input.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {
          chars[0] ^= 100;
       }

@@ -487,7 +487,7 @@ public class SoapNodeGroup extends SoapNodeBase implements KvmSerializable, Clon
 	private static char[] toChars(String input)
 	{
 		char[] chars = input.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] ^= 73;
 		}

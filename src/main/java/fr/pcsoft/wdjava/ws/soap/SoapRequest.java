@@ -40,7 +40,7 @@ public class SoapRequest {
 
 	private final void initEnvelope(WSMethod poMethod) {
 		if(!WDProjet.getInstance().isVersionCompatible(VersionCode.FROYO.getNumero())) { WDErreurManager.showError(new String[] {ResourceMessages.getMessage(constants[0])}); }
-		namespace = poMethod.getInput().getMessage().getDefinitions().getTargetNamespace();
+		namespace = poMethod.getInput().getMessage().getDefinition().getTargetNamespace();
 		soapAction = poMethod.getSoapAction();
 		if(soapAction==null) {
 			soapAction = namespace+(namespace.endsWith("")?"":"")+poMethod.getName();
@@ -94,7 +94,7 @@ public class SoapRequest {
 
 	private static char[] prepare(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x13;
 		}
 		return chars;

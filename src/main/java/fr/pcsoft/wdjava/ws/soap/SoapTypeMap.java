@@ -16,8 +16,8 @@ class SoapTypeMap {
 		try {typeCodes[SchemaKind.TIME.ordinal()] = 6;}catch(NoSuchFieldError e){}
 		try {typeCodes[SchemaKind.LONG.ordinal()] = 7;}catch(NoSuchFieldError e){}
 		try {typeCodes[SchemaKind.BOOLEAN.ordinal()] = 8;}catch(NoSuchFieldError e){}
-		try {typeCodes[SchemaKind.BASE_64.ordinal()] = 9;}catch(NoSuchFieldError e){}
-		try {typeCodes[SchemaKind.BASE_64_2.ordinal()] = 10;}catch(NoSuchFieldError e){}
+		try {typeCodes[SchemaKind.BASE64_BINARY.ordinal()] = 9;}catch(NoSuchFieldError e){}
+		try {typeCodes[SchemaKind.HEX_BINARY.ordinal()] = 10;}catch(NoSuchFieldError e){}
 		try {typeCodes[SchemaKind.DURATION.ordinal()] = 11;}catch(NoSuchFieldError e){}
 		try {typeCodes[SchemaKind.STRING.ordinal()] = 12;}catch(NoSuchFieldError e){}
 	}

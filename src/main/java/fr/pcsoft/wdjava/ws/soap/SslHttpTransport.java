@@ -125,7 +125,7 @@ public class SslHttpTransport
    private static char[]  toChars( String input )
    {
       char[] chars = input.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {
          chars[0] ^= 36;
       }

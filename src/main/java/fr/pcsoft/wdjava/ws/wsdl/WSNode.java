@@ -9,6 +9,7 @@ public abstract class WSNode implements WSReleasable
 {
 	private WSDocument definition= null;
 	private QualifiedName xmlElement= null;
+	private boolean externalReference= false;
 
 	public WSNode(QualifiedName pName)
 	{
@@ -18,7 +19,15 @@ public abstract class WSNode implements WSReleasable
 	@Override
 	public WSDefinitions getRoot()
 	{
-  	return definition.getRoot();
+  	return definition.getDefinitions();
+	}
+
+	/**
+	 * Le noeud n'est encore connu que par une référence d'un autre noeud.
+	 */
+	final void setExternalReference(boolean pExternal)
+	{
+		externalReference= pExternal;
 	}
 
 	final void setDefinition(WSDocument pDefinition)

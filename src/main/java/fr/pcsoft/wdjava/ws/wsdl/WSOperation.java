@@ -76,7 +76,7 @@ public class WSOperation extends WSNode
 	private static char[] toChars(String input)
 	{
 	  char[] ret= input.toCharArray();
-	  if (ret.length < 2)
+	  if (ret.length == 1)
 	  {
 	  	ret[0]= (char)(57 ^ ret[0]);
 	  }

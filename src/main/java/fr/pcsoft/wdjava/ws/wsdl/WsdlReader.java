@@ -218,7 +218,7 @@ public class WsdlReader
 				if (typeRef != null)
 				{
 					// Est ce que le type est présent dans le document
-					WSDocument vDocument = pMethod.getParent().getDocument();
+					WSDocument vDocument = pMethod.getOperation().getDefinition();
 					WSPartList vPartRef = vDocument.getDefinitions().findPartList(typeRef);
 					if (vPartRef == null)
 					{
@@ -238,7 +238,7 @@ public class WsdlReader
 	private final void readEndpoint(WSOperation pEnv, Element nodeElement) throws WSException 
 	{
 		String name = XmlHelper.getAttribute(nameAttr, null, nodeElement);
-		WSMethod vCtxItem = pEnv.addMethod(name);
+		WSMethod vCtxItem = pEnv.createMethod(name);
 		Element curNode = XmlHelper.getFirstChild(nodeElement, Element.class);
 		WSRequest vInputParamRef = null;
 		WSFault vOutputParam = null;
@@ -264,13 +264,13 @@ public class WsdlReader
 			} else	if (soap11OperationName.equals(vNodeName)
 					|| soap12OperationName.equals(vNodeName))
 			{
-				vCtxItem.setTypeName(XmlHelper.getAttribute(typeNameAttr, null, curNode));
-				vCtxItem.setOperationName(XmlHelper.getAttribute(operationNameAttr, null, curNode));
+				vCtxItem.setSoapAction(XmlHelper.getAttribute(typeNameAttr, null, curNode));
+				vCtxItem.setStyle(XmlHelper.getAttribute(operationNameAttr, null, curNode));
 			}
 			curNode = XmlHelper.getNextSibling(curNode, Element.class);
 		}
 		vCtxItem.setRequest(vInputParamRef);
-		vCtxItem.setFault(vOutputParam);
+		vCtxItem.setResponse(vOutputParam);
 		if (vExtensions != null && vExtensions.size() > 0)
 		{
 			vCtxItem.setExtensions(vExtensions);
@@ -307,18 +307,18 @@ public class WsdlReader
 			
 			if (vCtx == null)
 			{
-				vCtx = vElementMap.addElement(name);
+				vCtx = vElementMap.createElement(name);
 				vCtx.setInput(vInputParamRef != null?new WSTypeRef(vInputParamRef.getName()):null);
 				vCtx.setOutput(vOutputParam != null?new WSPartType(vOutputParam.getName()):null);
 				vElementMap.setExternalReference(true);
 			}
-			vCtxItem.setElement(vCtx);
+			vCtxItem.setInput(vCtx);
 		}
 	}
 	
 	private final void readPart(WSPartList pPartList, Element nodeElement) throws WSException 
 	{
-		WSPart vPart = pPartList.addPart(XmlHelper.getAttribute(nameAttr, null, nodeElement));
+		WSItem vPart = pPartList.createItem(XmlHelper.getAttribute(nameAttr, null, nodeElement));
 		QualifiedName vType = XmlHelper.getQualifiedNameAttribute(nodeElement, typeAttr, null, null);
 		if (vType == null)
 		{
@@ -344,7 +344,7 @@ public class WsdlReader
 			if (inputQName.equals(vNodeName)) 
 			{
 				DebugLog.assertTrue(vInputParamRef == null, strings[5]);
-				vInputParamRef = readComponent(pTrack.getDocument(), curNode, WSTypeRef.class);
+				vInputParamRef = readComponent(pTrack.getDefinition(), curNode, WSTypeRef.class);
 				if (vQuery == WSExchangeType.NOTIFICATION)
 				{
 					vQuery = WSExchangeType.SOLICIT_RESPONSE;
@@ -357,7 +357,7 @@ public class WsdlReader
 			else if (outputQName.equals(vNodeName))
 			{
 				DebugLog.assertTrue(vOutputParam == null, strings[4]);
-				vOutputParam = readComponent(pTrack.getDocument(), curNode, WSPartType.class);
+				vOutputParam = readComponent(pTrack.getDefinition(), curNode, WSPartType.class);
 				if (vQuery == WSExchangeType.ONE_WAY)
 				{
 					vQuery = WSExchangeType.REQUEST_RESPONSE;
@@ -373,7 +373,7 @@ public class WsdlReader
 				{
 					vHeaders = new LinkedList<WSHeader>();
 				}
-				vHeaders.add(readComponent(pTrack.getDocument(), curNode, WSHeader.class));
+				vHeaders.add(readComponent(pTrack.getDefinition(), curNode, WSHeader.class));
 			}
 			curNode = XmlHelper.getNextSibling(curNode, Element.class);
 		}
@@ -384,7 +384,7 @@ public class WsdlReader
 			vCtx = pTrack.findElement(vName, vInputParamRef, vOutputParam);
 			if (vCtx == null)
 			{
-				vCtx = pTrack.addElement(vName);
+				vCtx = pTrack.createElement(vName);
 			}
 			else
 			{
@@ -393,7 +393,7 @@ public class WsdlReader
 		}
 		else
 		{
-			vCtx = pTrack.addElement("");
+			vCtx = pTrack.createElement("");
 		}
 		vCtx.setExchangeType(vQuery);
 		vCtx.setDescription(XmlHelper.getAttribute(descriptionAttr, null, rootElement));
@@ -408,14 +408,14 @@ public class WsdlReader
 	private final void readTypeBinding(WSAttributeList vEnv, Element n) throws WSException 
 	{
 		String name = XmlHelper.getAttribute(nameAttr, null, n);
-		WSParam vType = vEnv.addParam(name);
+		WSParam vType = vEnv.createAttribute(name);
 		QualifiedName vName2 = XmlHelper.getQualifiedNameAttribute(n, portTypeTag, null, null);
 		if (vName2 != null)
 		{
-			WSOperation vFound = vEnv.getDefinitions().findOperation(vName2);
+			WSOperation vFound = vEnv.getRoot().findOperation(vName2);
 			if (vFound == null)
 			{
-				vFound = vEnv.getDocument().addOperationReference(vName2);
+				vFound = vEnv.getDefinition().addOperationReference(vName2);
 				vFound.setExternalReference(true);
 			}
 			vType.setOperation(vFound);
@@ -426,7 +426,7 @@ public class WsdlReader
 			if (curNode.getLocalName().equals(addressTag))
 			{
 				String vLocation = XmlHelper.getAttribute(locationAttr, null, curNode);
-				vType.setLocation(vLocation);
+				vType.setText(vLocation);
 			}
 			curNode = XmlHelper.getNextSibling(curNode, Element.class);
 		}
@@ -734,7 +734,7 @@ public class WsdlReader
 	private final void readHeaderMessage(SchemaSet pParent,
 			SchemaRequest pCtx, Element nodeElement) throws WSException
 	{
-		pCtx.getAttributes().addAll(readAttributes(nodeElement, pParent));
+		pCtx.getAttributes().putAll(readAttributes(nodeElement, pParent));
 	}
 	
 	private final void readHeaderParts(SchemaSet vDefinitions,
@@ -898,7 +898,7 @@ public class WsdlReader
 				}
 				vCtx.setSoapVersion(vSoapVersion);
 				
-				vCtx.setOperationName(XmlHelper.getAttribute(operationNameAttr, null, curNode));
+				vCtx.setStyle(XmlHelper.getAttribute(operationNameAttr, null, curNode));
 			}
 			curNode = XmlHelper.getNextSibling(curNode, Element.class);
 		}
@@ -991,7 +991,7 @@ public class WsdlReader
 	private static char[] z(String k) 
 	{
 		char[] c = k.toCharArray();
-		if (c.length < 2) 
+		if (c.length == 1) 
 		{
 			c[0] = (char) (c[0] ^ 49);
 		}

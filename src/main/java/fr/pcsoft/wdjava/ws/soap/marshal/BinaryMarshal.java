@@ -56,7 +56,7 @@ public class BinaryMarshal implements Marshal {
 
 	private static char[] prepare(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x61;
 		}
 		return chars;

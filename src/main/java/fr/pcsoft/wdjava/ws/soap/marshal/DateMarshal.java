@@ -52,7 +52,7 @@ public class DateMarshal implements Marshal {
 
 	private static char[] prepare(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x30;
 		}
 		return chars;

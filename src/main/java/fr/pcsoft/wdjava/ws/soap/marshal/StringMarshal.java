@@ -48,7 +48,7 @@ public class StringMarshal implements Marshal {
 
 	private static char[] prepare(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x31;
 		}
 		return chars;

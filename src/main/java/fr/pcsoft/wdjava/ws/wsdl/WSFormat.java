@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.ws.wsdl;
+
+/**
+ * Ce qui nomme la sortie d'une opération.
+ */
+public interface WSFormat
+{
+	String getName();
+}
