@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ws.soap.SoapNodeGroup;
 import fr.pcsoft.wdjava.ws.soap.SoapProperty;
 import fr.pcsoft.wdjava.ws.wsdl.WSDefinitions;
-import fr.pcsoft.wdjava.ws.schema.XsdElementType;
+import fr.pcsoft.wdjava.ws.schema.SchemaElement;
 
 import java.lang.ref.SoftReference;
 
@@ -24,7 +24,7 @@ class WSElementArray extends WSXsdEntityBase
 		};
 	
 	final WDWSEntiteXSD parent;
-	final XsdElementType elementType;
+	final SchemaElement elementType;
 
 	private SoapNodeGroup nodeList;
 
@@ -33,7 +33,7 @@ class WSElementArray extends WSXsdEntityBase
 	private SoftReference<WDWSEntiteXSD>[] cache= null;
 	
 	
-	WSElementArray(WDWSEntiteXSD pParent, WSDefinitions pWSDefinitions, XsdElementType pParentType, XsdElementType pType)
+	WSElementArray(WDWSEntiteXSD pParent, WSDefinitions pWSDefinitions, SchemaElement pParentType, SchemaElement pType)
 	{
 		super(pWSDefinitions, pParentType);
 		parent= pParent;
@@ -193,7 +193,7 @@ class WSElementArray extends WSXsdEntityBase
 		// Nettoyage de la liste
     nodeList.removeByName(elementType.getName());
     // Ajout d'un element vide
-    SoapProperty ajout= elementType.getType().createProperty();
+    SoapProperty ajout= elementType.getItem().toSoapNode();
     ajout.setText(elementType.getName());
     nodeList.addChild(ajout);
 	}
@@ -234,7 +234,7 @@ class WSElementArray extends WSXsdEntityBase
 				// Eléments suivants
 				for (int i= 1; i < size; i++)
 				{
-					SoapProperty property= elementType.getType().createProperty();
+					SoapProperty property= elementType.getItem().toSoapNode();
 					property.setValue(pValeur.getElementAt(i));
 					property.setText(name);
 					nodeList.insertChild(property, node + i);
@@ -259,7 +259,7 @@ class WSElementArray extends WSXsdEntityBase
 		{
 			element= pInserer.checkType(WDWSEntiteXSD.class);
 
-			if ((element == null) || (!element.getXsdType().isCompatible(elementType.getType())))
+			if ((element == null) || (!element.getXsdType().isSameKind(elementType.getItem())))
 				WDErreurManager.raiseError(new String[]{ResourceMessages.format(
 					messages[3], (element != null ? element.getXsdTypeName() : pInserer.getNomType()),
 					elementType.getName())});
@@ -281,7 +281,7 @@ class WSElementArray extends WSXsdEntityBase
 	@Override
 	public Class getElementClass()
 	{
-		return XsdElementType.class;
+		return SchemaElement.class;
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.ws;
 
-import fr.pcsoft.wdjava.core.exception.WDException2;
+import fr.pcsoft.wdjava.core.exception.WDBaseException;
 
-public class WSException extends WDException2
+public class WSException extends WDBaseException
 {
 	public WSException(String pMessage)
 	{

@@ -2,11 +2,11 @@ package fr.pcsoft.wdjava.ws;
 
 import fr.pcsoft.wdjava.core.collection.IWDCollection;
 import fr.pcsoft.wdjava.ws.wsdl.WSDefinitions;
-import fr.pcsoft.wdjava.ws.schema.XsdElementType;
+import fr.pcsoft.wdjava.ws.schema.SchemaElement;
 
 abstract class WSXsdEntityBase extends WDWSEntiteXSD implements IWDCollection
 {
-	WSXsdEntityBase(WSDefinitions pWSDefinitions, XsdElementType pXsdDefinition)
+	WSXsdEntityBase(WSDefinitions pWSDefinitions, SchemaElement pXsdDefinition)
 	{
 		super(pWSDefinitions, pXsdDefinition);
 	}

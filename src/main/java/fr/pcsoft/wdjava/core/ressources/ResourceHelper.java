@@ -12,7 +12,7 @@ import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.calendar.DeviceInfo;
 import fr.pcsoft.wdjava.core.calendar.StringHelper;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
-import fr.pcsoft.wdjava.core.exception.WDException;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.NumberUtils;
 import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 import fr.pcsoft.wdjava.file.FileException;

@@ -67,6 +67,14 @@ public class SchemaElement
 	}
 
 	/**
+	 * @return l'espace de nommage du schéma de l'élément.
+	 */
+	public final String getNamespace()
+	{
+		return schemaSet.getTargetNamespace();
+	}
+
+	/**
 	 * @return vrai si l'élément peut se répéter.
 	 */
 	public final boolean isRepeated()

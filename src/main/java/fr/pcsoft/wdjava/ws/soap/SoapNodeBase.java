@@ -31,6 +31,16 @@ public abstract class SoapNodeBase
    }
 
    @Override
+   public void detach()
+   {
+      if (owner != null)
+      {
+         owner.children.remove( this );
+         owner = null;
+      }
+   }
+
+   @Override
    public final void setText( String value )
    {
       name = value;
@@ -52,6 +62,11 @@ public abstract class SoapNodeBase
    // Les propriétés suivantes sont liées au XML
    // --------------------------------------------------------------------------------------
    protected String     name    = "";
+
+   /**
+    * Le groupe qui contient ce noeud.
+    */
+   SoapNodeGroup        owner   = null;
 
    // Décodage des chaînes masquées par XOR
    private static String decode(char[] chars)

@@ -89,7 +89,16 @@ public class SoapNodeGroup extends SoapNodeBase implements KvmSerializable, Clon
 	public void addChild(SoapProperty p)
 	{
 		DebugLog.check(!p.getXmlName().equals(""), messages[0]);
-		children.add(p);
+		children.add(own(p));
+	}
+
+	private SoapProperty own(SoapProperty p)
+	{
+		if (p instanceof SoapNodeBase)
+		{
+			((SoapNodeBase) p).owner = this;
+		}
+		return p;
 	}
 
 	public SoapProperty getChild(int index)
@@ -118,7 +127,7 @@ public class SoapNodeGroup extends SoapNodeBase implements KvmSerializable, Clon
 			{
 				elt.setText(children.get(index).getXmlName());
 			}
-			children.set(index, elt);
+			children.set(index, own(elt));
 		}
 	}
 
@@ -126,7 +135,7 @@ public class SoapNodeGroup extends SoapNodeBase implements KvmSerializable, Clon
 	{
 		DebugLog.check(!elt.getXmlName().equals(""), messages[0]);
 		index = Math.max(0, Math.min(index, children.size()));
-		children.add(index, elt);
+		children.add(index, own(elt));
 	}
 
 	public void removeByName(String name)

@@ -79,4 +79,9 @@ public interface SoapProperty {
 	 * @return
 	 */
 	public SoapProperty copy();
+
+	/**
+	 * Me retire du groupe qui me contient
+	 */
+	public void detach();
 }

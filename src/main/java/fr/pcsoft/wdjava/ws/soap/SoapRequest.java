@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ws.soap;
 
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.core.compat.VersionCode;
+import fr.pcsoft.wdjava.core.version.VersionCode;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 import fr.pcsoft.wdjava.net.AuthHeader;
