@@ -107,8 +107,8 @@ public class WsdlReader
 		if (!WDProjet.getInstance()
 				.isVersionCompatible(VersionCode.FROYO.getNumero()))
 		{
-			WDErreurManager.reportError(new String[] { ResourceMessages
-					.getMessage(strings[7]) });
+			WDErreurManager.reportError(ResourceMessages
+					.getMessage(strings[7]));
 		}
 
 		WSDefinitions vDocument = new WSDefinitions();
