@@ -7,10 +7,10 @@ import static org.junit.Assert.fail;
 import com.telmetec.gfx.R;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.poo.WDInstance;
-import fr.pcsoft.wdjava.core.ressources.ResourceHelper;
 import fr.pcsoft.wdjava.xml.XmlHelper;
 
 import java.io.IOException;
@@ -30,6 +30,21 @@ import org.robolectric.RobolectricTestRunner;
 public class WDWSManagerTest
 {
 	private static final String URL= "https://service.example/GFX.asmx?WSDL";
+
+	/** Comme GWDPGFX : le service est déclaré, et son WSDL est le fichier associé R.raw.gfx_7. */
+	static class GWDPWS extends WDProjet
+	{
+		GWDPWS()
+		{
+			WDWSManager.declarerWebService("Serviceweb", URL);
+		}
+
+		@Override
+		protected void declarerRessources()
+		{
+			ajouterFichierAssocie(URL, R.raw.gfx_7, "");
+		}
+	}
 
 	@Test
 	public void appelDeServiceFiniEnErreurDuServiceSansReseau() throws Exception
@@ -52,9 +67,7 @@ public class WDWSManagerTest
 		});
 		try
 		{
-			// Comme GWDPGFX : l'URL du WSDL est le fichier associé R.raw.gfx_7, puis le service est déclaré
-			ResourceHelper.registerResource(URL, R.raw.gfx_7, "");
-			WDWSManager.declarerWebService("Serviceweb", URL);
+			new GWDPWS().initialiserProjet("GFX", "GFX", null);
 			assertEquals("definitions", XmlHelper.parse(XmlHelper.newDocumentBuilder(), URL.toUpperCase()).getDocumentElement().getLocalName());
 
 			// Comme GWDCPCOL_GFX.fWD_maValeurTotal
