@@ -6,9 +6,9 @@ import static org.junit.Assert.fail;
 
 import com.telmetec.gfx.R;
 
+import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.poo.WDInstance;
 import fr.pcsoft.wdjava.xml.XmlHelper;
@@ -82,7 +82,7 @@ public class WDWSManagerTest
 			catch (WDException e)
 			{
 				assertTrue(WDObjet.ErreurDetectee.opEgal(true));
-				assertEquals(e.getMessage(), WDErreurManager.getMessageErreur());
+				assertEquals(e.getMessage(), WDAPIVM.erreurInfo().getString());
 				assertTrue(e.getMessage(), e.getMessage().contains("Serviceweb") && e.getMessage().contains(URL));
 			}
 			assertEquals(Collections.emptyList(), reseau);
