@@ -5,7 +5,8 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
- * Réglages des connexions HTTP.
+ * Réglages des connexions HTTP. Aucun appelant ne choisit de mode SSL (SslHttpTransport.setSslMode n'est
+ * pas appelé) : le vérificateur d'hôte et la fabrique SSL sont ceux de la plateforme.
  */
 public class HttpConfig
 {
