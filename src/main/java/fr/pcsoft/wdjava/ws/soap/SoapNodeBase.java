@@ -31,6 +31,16 @@ public abstract class SoapNodeBase
    }
 
    @Override
+   public void detach()
+   {
+      if (owner != null)
+      {
+         owner.children.remove( this );
+         owner = null;
+      }
+   }
+
+   @Override
    public final void setText( String value )
    {
       name = value;
@@ -53,6 +63,11 @@ public abstract class SoapNodeBase
    // --------------------------------------------------------------------------------------
    protected String     name    = "";
 
+   /**
+    * Le groupe qui contient ce noeud.
+    */
+   SoapNodeGroup        owner   = null;
+
    // Décodage des chaînes masquées par XOR
    private static String decode(char[] chars)
    {
@@ -71,7 +86,7 @@ public abstract class SoapNodeBase
    private static char[]  toChars( String input )
    {
       char[] chars = input.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {
          chars[0] ^= 100;
       }
