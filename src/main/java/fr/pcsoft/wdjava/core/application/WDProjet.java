@@ -125,7 +125,7 @@ public abstract class WDProjet
 	/** Fichier du projet livré en ressource Android ; les champs le retrouvent par son chemin d'origine. */
 	protected void ajouterFichierAssocie(String nomFichier, int idRessource, String cible)
 	{
-		// TODO(i5): fr.pcsoft.wdjava.core.ressources.ResourceHelper.registerResource(nomFichier, idRessource, cible);
+		fr.pcsoft.wdjava.core.ressources.ResourceHelper.registerResource(nomFichier, idRessource, cible);
 	}
 
 	protected void declarerRessources()
