@@ -2,6 +2,9 @@ package fr.pcsoft.wdjava.api;
 
 import android.app.Activity;
 
+import fr.pcsoft.wdjava.core.calendar.IntentHelper;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.exception.WDCodeException;
 import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
 
 /** Fonctions diverses. */
@@ -19,6 +22,11 @@ public class WDAPIDivers
 	/** Ouvre l'adresse (ou le fichier) dans l'application qui la traite. */
 	public static void navigateurLanceAppli(String adresse)
 	{
-		// TODO(i5 ResourceHelper, needed by IntentHelper): IntentHelper.openFileOrUri(adresse);
+		try {
+			IntentHelper.openFileOrUri(adresse);
+		}
+		catch (WDCodeException e) {
+			WDErreurManager.raiseError(e.getMessage());
+		}
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.calendar.StringHelper;
 import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.ressources.ResourceHelper;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.file.FileHelper;
 import fr.pcsoft.wdjava.ui.UIElement;
@@ -213,7 +214,10 @@ public abstract class WDChamp extends UIElement implements FocusableChamp, Contr
 		if (StringHelper.isEmpty(chemin)) {
 			return null;
 		}
-		// TODO(i5): int id = fr.pcsoft.wdjava.core.ressources.ResourceHelper.lookupResourceId(chemin); if (id > 0) return WDAppManager.getResources().getDrawable(id, null);
+		int id = ResourceHelper.lookupResourceId(chemin);
+		if (id > 0) {
+			return WDAppManager.getResources().getDrawable(id, null);
+		}
 		File f = FileHelper.getFile(chemin);
 		return f.isFile() ? Drawable.createFromPath(f.getPath()) : null;
 	}

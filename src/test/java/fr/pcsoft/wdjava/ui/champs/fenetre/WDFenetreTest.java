@@ -11,11 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.telmetec.gfx.R;
+
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
+import fr.pcsoft.wdjava.api.WDAPIDivers;
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -28,8 +33,12 @@ import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
+import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
 import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +60,12 @@ public class WDFenetreTest
 		public GWDPTest()
 		{
 			ajouterFenetre("FEN_Test", mWD_FEN_Test);
+		}
+
+		@Override
+		protected void declarerRessources()
+		{
+			super.ajouterFichierAssocie("C:\\MES PROJETS MOBILE\\GFX\\PURE SPRING_BTN_STD.GIF?E5_A6_3NP_8_8_10_10", R.drawable.pure_spring_btn_std_13_np3_8_8_10_10_selector_anim, "");
 		}
 
 		public static class WDLanceur extends WDAbstractLanceur
@@ -302,6 +317,31 @@ public class WDFenetreTest
 		saisie.setText("12 500");
 		fenetre.mWD_BTN_Action.getVue().requestFocus();
 		assertEquals(10000, fenetre.mWD_SAI_QTY.getInt());
+	}
+
+	@Test
+	public void imageParFichierAssocieFichierOuNomLocal() throws Exception
+	{
+		WDChampImage image = new WDChampImage();
+		image.setValeur("C:\\Mes Projets Mobile\\GFX\\Pure Spring_Btn_Std.gif?E5_A6_3NP_8_8_10_10");
+		assertNotNull(((ImageView) image.getVue()).getDrawable());
+		assertEquals("C:\\Mes Projets Mobile\\GFX\\Pure Spring_Btn_Std.gif?E5_A6_3NP_8_8_10_10", image.getString());
+		image.setValeur("C:\\Mes Projets Mobile\\GFX\\Pure Spring_Btn_Std.gif");
+		assertEquals(null, ((ImageView) image.getVue()).getDrawable());
+		try (FileOutputStream out = new FileOutputStream(new File(activite.getFilesDir(), "photo.png"))) {
+			Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		image.setValeur("photo.png");
+		assertNotNull(((ImageView) image.getVue()).getDrawable());
+		image.setValeur("");
+		assertEquals(null, ((ImageView) image.getVue()).getDrawable());
+	}
+
+	@Test
+	public void navigateurLanceAppliOuvreLAdresse()
+	{
+		WDAPIDivers.navigateurLanceAppli("https://twitter.com/ExampleCompany");
+		assertEquals("https://twitter.com/ExampleCompany", shadowOf(activite).getNextStartedActivity().getDataString());
 	}
 
 	@Test
