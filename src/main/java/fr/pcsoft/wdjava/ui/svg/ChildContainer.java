@@ -9,7 +9,7 @@ interface ChildContainer
     extends SvgNode
 {
 
-  void addChild(Node2 node) throws SvgException;
+  void appendChild(Node2 node) throws SvgException;
 
   List<Node2> getChildren();
 }

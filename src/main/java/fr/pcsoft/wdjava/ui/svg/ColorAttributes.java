@@ -47,7 +47,7 @@ final class ColorAttributes extends MatrixNode {
 
     private static char[] toKeyChars(String value) {
         char[] keyChars = value.toCharArray();
-        if (2 > keyChars.length) {
+        if (keyChars.length == 1) {
             keyChars[0] ^= 0x61;
         }
         return keyChars;
@@ -76,7 +76,7 @@ final class ColorAttributes extends MatrixNode {
 
     @Override
     public void setAttribute(AttributeName type, Length val) throws SvgException {
-        switch (AttributeIndexMap.attributeIndices[type.ordinal()]) {
+        switch (AttributeIndexMap.indices[type.ordinal()]) {
             case 12: {
                 stopColor = val;
                 break;

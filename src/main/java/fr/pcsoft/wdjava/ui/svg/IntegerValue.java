@@ -20,12 +20,12 @@ final class IntegerValue
    * {@inheritDoc}
    */
   @Override
-  public void dispose()
+  public void release()
   {
 
   }
 
-  private IntegerValue(int value)
+  IntegerValue(int value)
   {
     this.value = value;
   }

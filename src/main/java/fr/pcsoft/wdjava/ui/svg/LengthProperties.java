@@ -38,7 +38,7 @@ final class LengthProperties
   private static char[] toKeyChars(String text)
   {
     char[] chars=text.toCharArray();
-    if(chars.length<2)
+    if(chars.length==1)
     {
       int i = 112;
       i = i ^ chars[0];
@@ -97,13 +97,13 @@ final class LengthProperties
    * {@inheritDoc}
    */
   @Override
-  public void setLengthProperty(AttributeName attributeName, Length value) throws SvgException
+  public void setAttribute(AttributeName attributeName, Length value) throws SvgException
   {
     switch (attributeName)
     {
-      case dashOffset: dashOffset = value; break;
-      case radiusY: radiusY = value; break;
-      case radiusX: {
+      case x: dashOffset = value; break;
+      case y: radiusY = value; break;
+      case rx: {
         radiusX = value;
         if (value.getValue() < 0)
         {
@@ -111,7 +111,7 @@ final class LengthProperties
         }
       }
       break;
-      case strokeWidth: {
+      case ry: {
         strokeWidth = value;
         if (value.getValue() < 0)
         {
@@ -119,7 +119,7 @@ final class LengthProperties
         }
       }
       break;
-      case x: {
+      case width: {
         xValue = value;
         if (value.getValue() < 0)
         {
@@ -127,7 +127,7 @@ final class LengthProperties
         }
       }
       break;
-      case y: {
+      case height: {
         yValue = value;
         if (value.getValue() < 0)
         {

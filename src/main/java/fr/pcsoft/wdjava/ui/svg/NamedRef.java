@@ -1,15 +1,15 @@
 package fr.pcsoft.wdjava.ui.svg;
 
-final class NamedRef implements SvgPaint {
+final class NamedRef implements Paint2 {
     private String name;
-    private SvgPaint target;
+    private Paint2 target;
 
-    public NamedRef(String name, SvgPaint target) {
+    public NamedRef(String name, Paint2 target) {
         this.name = name;
         this.target = target;
     }
 
-    @Override // fr.pcsoft.wdjava.ui.image.svg.SvgPaint
+    @Override // fr.pcsoft.wdjava.ui.svg.Paint2
     public void release() {
         this.name = null;
         if (this.target != null) {
@@ -22,7 +22,7 @@ final class NamedRef implements SvgPaint {
         return this.name;
     }
 
-    public final SvgPaint getTarget() {
+    public final Paint2 getTarget() {
         return this.target;
     }
 }

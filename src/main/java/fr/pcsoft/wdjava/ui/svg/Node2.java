@@ -80,7 +80,7 @@ public abstract class Node2
   private static char[] toKeyChars(String text)
   {
     char[] chars=text.toCharArray();
-    if(chars.length<2)
+    if(chars.length==1)
     {
       int i = 41;
       i = i ^ chars[0];

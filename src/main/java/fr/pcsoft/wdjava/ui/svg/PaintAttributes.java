@@ -49,7 +49,7 @@ final class PaintAttributes extends MatrixNode {
 
     private static char[] toKeyChars(String value) {
         char[] keyChars = value.toCharArray();
-        if (2 > keyChars.length) {
+        if (keyChars.length == 1) {
             keyChars[0] ^= 0x59;
         }
         return keyChars;
@@ -78,7 +78,7 @@ final class PaintAttributes extends MatrixNode {
 
     @Override
     public void setAttribute(AttributeName type, Length val) throws SvgException {
-        switch (AttributeIndexMap.attributeIndices[type.ordinal()]) {
+        switch (AttributeIndexMap.indices[type.ordinal()]) {
             case 7: {
                 strokeWidth = val;
                 if (val.getValue() < 0.0f) {

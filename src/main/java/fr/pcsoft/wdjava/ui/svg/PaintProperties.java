@@ -262,7 +262,7 @@ final class PaintProperties implements Cloneable {
 
     private static char[] toKeyChars(String value) {
         char[] keyChars = value.toCharArray();
-        if (2 > keyChars.length) {
+        if (keyChars.length == 1) {
             keyChars[0] ^= 80;
         }
         return keyChars;

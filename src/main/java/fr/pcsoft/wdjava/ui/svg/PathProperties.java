@@ -147,7 +147,7 @@ final class PathProperties
   private static char[] toKeyChars(String text)
   {
     char[] chars=text.toCharArray();
-    if(chars.length<2)
+    if(chars.length==1)
     {
       int i = 7;
       i = i ^ chars[0];
@@ -181,7 +181,7 @@ final class PathProperties
    * {@inheritDoc}
    */
   @Override
-  public void setFloatProperty(AttributeName attributeName, float value) throws SvgException
+  public void setAttribute(AttributeName attributeName, float value) throws SvgException
   {
     if (AttributeName.pathLength != attributeName)
     {
@@ -200,9 +200,9 @@ final class PathProperties
    * {@inheritDoc}
    */
   @Override
-  public void setPathProperty(AttributeName attributeName, Path value) throws SvgException
+  public void setAttribute(AttributeName attributeName, Path value) throws SvgException
   {
-    if(AttributeName.pathData==attributeName)
+    if(AttributeName.d==attributeName)
     {
       path = value;
     }

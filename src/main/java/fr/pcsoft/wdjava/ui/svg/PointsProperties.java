@@ -40,7 +40,7 @@ class PointsProperties
   private static char[] toKeyChars(String text)
   {
     char[] chars=text.toCharArray();
-    if(chars.length<2)
+    if(chars.length==1)
     {
       int i = 80;
       i = i ^ chars[0];
@@ -75,7 +75,7 @@ class PointsProperties
    * {@inheritDoc}
    */
   @Override
-  public void setFloatProperty(AttributeName attributeName, float points) throws SvgException
+  public void setAttribute(AttributeName attributeName, float points) throws SvgException
   {
     if(AttributeName.points==attributeName)
     {

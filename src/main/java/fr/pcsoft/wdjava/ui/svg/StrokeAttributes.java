@@ -47,7 +47,7 @@ final class StrokeAttributes extends MatrixNode {
 
     private static char[] toKeyChars(String value) {
         char[] keyChars = value.toCharArray();
-        if (2 > keyChars.length) {
+        if (keyChars.length == 1) {
             keyChars[0] ^= 0x70;
         }
         return keyChars;
@@ -74,7 +74,7 @@ final class StrokeAttributes extends MatrixNode {
 
     @Override
     public void setAttribute(AttributeName type, Length val) throws SvgException {
-        switch (AttributeIndexMap.attributeIndices[type.ordinal()]) {
+        switch (AttributeIndexMap.indices[type.ordinal()]) {
             case 9: {
                 miterLimit = val;
                 break;

@@ -19,7 +19,7 @@ abstract class SvgBaseElement extends fr.pcsoft.wdjava.ui.svg.SvgElement impleme
 
     private static char[] toChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 30);
         }
         return charArray;
@@ -70,7 +70,7 @@ abstract class SvgBaseElement extends fr.pcsoft.wdjava.ui.svg.SvgElement impleme
     }
 
     @Override // fr.pcsoft.wdjava.ui.svg.SvgElement
-    public void appendChild(fr.pcsoft.wdjava.ui.image.svg.SvgChild child) throws SvgException {
+    public void appendChild(Node2 child) throws SvgException {
         if (child instanceof fr.pcsoft.wdjava.ui.svg.SvgTextElement) {
             super.appendChild(child);
             return;

@@ -22,8 +22,8 @@ import fr.pcsoft.wdjava.core.NumberUtils;
 import fr.pcsoft.wdjava.core.calendar.StreamUtils;
 import fr.pcsoft.wdjava.core.calendar.StringHelper;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
-import fr.pcsoft.wdjava.ui.dessin.stroke.LineCap;
-import fr.pcsoft.wdjava.ui.dessin.stroke.LineJoin;
+import fr.pcsoft.wdjava.ui.dessin.style.LineCap;
+import fr.pcsoft.wdjava.ui.dessin.style.LineJoin;
 
 public class SvgParser extends DefaultHandler2 {
 	private static final int UNSET = 0x80000000;
@@ -312,7 +312,7 @@ public class SvgParser extends DefaultHandler2 {
 				if( length == null ) {
 					throw new SvgException( strings[3] );
 				}
-				nodePa.setLengthAttribute( attributePa, length );
+				nodePa.setAttribute( attributePa, length );
 				scanner.skipSeparator();
 			}
 		} finally {
@@ -378,13 +378,13 @@ public class SvgParser extends DefaultHandler2 {
 			return; // ignore but don't warn
 		switch( attributePa ) {
 		case color :
-			propsPa.setColor( parsePaint( stringPa ) );
+			propsPa.setShadowPaint( parsePaint( stringPa ) );
 			break;
 		case strokeOpacity :
-			propsPa.setStrokeOpacity( parseFloat( stringPa ) );
+			propsPa.setStrokeScale( parseFloat( stringPa ) );
 			break;
 		case fill :
-			propsPa.setFill( parsePaint( stringPa ) );
+			propsPa.setFillPaint( parsePaint( stringPa ) );
 			break;
 		case opacity :
 			propsPa.setOpacity( parseFloat( stringPa ) );
@@ -393,25 +393,25 @@ public class SvgParser extends DefaultHandler2 {
 			propsPa.setStrokeWidth( parseLength( stringPa ) );
 			break;
 		case strokeLinecap :
-			propsPa.setStrokeLinecap( parseLineCap( stringPa ) );
+			propsPa.setCap( parseLineCap( stringPa ) );
 			break;
 		case strokeLinejoin :
-			propsPa.setStrokeLinejoin( parseLineJoin( stringPa ) );
+			propsPa.setJoin( parseLineJoin( stringPa ) );
 			break;
 		case strokeMiterlimit :
-			propsPa.setStrokeMiterlimit( parseFloat( stringPa ) );
+			propsPa.setMiterLimit( parseFloat( stringPa ) );
 			break;
 		case strokeDasharray :
-			propsPa.setStrokeDasharray( parseLengthArray( stringPa ) );
+			propsPa.setDashArray( parseLengthArray( stringPa ) );
 			break;
 		case strokeDashoffset :
-			propsPa.setStrokeDashoffset( parseLength( stringPa ) );
+			propsPa.setDashOffset( parseLength( stringPa ) );
 			break;
 		case fillOpacity :
 			propsPa.setFillOpacity( parseFloat( stringPa ) );
 			break;
 		case stopColor :
-			propsPa.setStopColor( stringPa.equals( NONE ) ? Paint2.NONE : parsePaint( stringPa ) );
+			propsPa.setClipPath( stringPa.equals( NONE ) ? Paint2.NONE : parsePaint( stringPa ) );
 			break;
 		case font :
 			parseFontFamily( propsPa, stringPa );
@@ -423,25 +423,25 @@ public class SvgParser extends DefaultHandler2 {
 			propsPa.setFontSize( parseFontSize( stringPa ) );
 			break;
 		case fontStyle :
-			propsPa.setFontStyle( parseFontStyle( stringPa ) );
+			propsPa.setDashStart( parseFontStyle( stringPa ) );
 			break;
 		case fontWeight :
-			propsPa.setFontWeight( parseFontWeight( stringPa ) );
+			propsPa.setPathLimit( parseFontWeight( stringPa ) );
 			break;
 		case textAnchor :
-			propsPa.setTextAnchor( parseAnchor( stringPa ) );
+			propsPa.setStackDepth( parseAnchor( stringPa ) );
 			break;
 		case display :
-			propsPa.setDisplay( parseFlag( stringPa ) );
+			propsPa.setStrokeEnabled( parseFlag( stringPa ) );
 			break;
 		case visibility :
 			propsPa.setVisible( parseBooleanFlag( stringPa ) );
 			break;
 		case stroke :
-			propsPa.setStroke( stringPa.equals( NONE ) ? Paint2.NONE : parsePaint( stringPa ) );
+			propsPa.setStrokePaint( stringPa.equals( NONE ) ? Paint2.NONE : parsePaint( stringPa ) );
 			break;
 		case stopOpacity :
-			propsPa.setStopOpacity( parseFloat( stringPa ) );
+			propsPa.setDashScale( parseFloat( stringPa ) );
 			break;
 		default :
 			DebugLog.log( strings[18] + attributePa.name() + strings[17] );
@@ -484,6 +484,8 @@ public class SvgParser extends DefaultHandler2 {
 			final String localName = attributesPa.getLocalName( i );
 			final AttributeName attr = AttributeName.getAttributeByName( localName );
 			final String value = attributesPa.getValue( i ).trim();
+			if( attr == null )
+				continue;
 			switch( attr ) {
 			case id :
 				checkedCast( SvgNode2.class, nodePa ).setId( value );
@@ -510,7 +512,7 @@ public class SvgParser extends DefaultHandler2 {
 			case visibility :
 			case stroke :
 			case stopOpacity :
-				parseStyleProperty( checkedCast( SvgNode2.class, nodePa ).getStyle(), attr, value );
+				parseStyleProperty( checkedCast( SvgNode2.class, nodePa ).getPaintProperties(), attr, value );
 				break;
 			case style :
 				styles = value;
@@ -519,25 +521,25 @@ public class SvgParser extends DefaultHandler2 {
 				checkedCast( SvgTransformable.class, nodePa ).setTransform( parseTransform( value ) );
 				break;
 			case gradientTransform :
-				checkedCast( SvgBaseElement.class, nodePa ).setGradientTransform( parseTransform( value ) );
+				checkedCast( SvgBaseElement.class, nodePa ).setTransform( parseTransform( value ) );
 				break;
 			case points :
 				parsePoints( checkedCast( SvgNode2.class, nodePa ), value );
 				break;
 			case href :
 				if( XLINK_NAMESPACE.equals( attributesPa.getURI( i ) ) ) {
-					checkedCast( SvgNode2.class, nodePa ).setStringAttribute( attr, value );
+					checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, value );
 				}
 				break;
 			case offset :
-				checkedCast( SvgNode2.class, nodePa ).setFloatAttribute( attr, parseOpacity( value ) );
+				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parseOpacity( value ) );
 				break;
 			case pathLength :
-				checkedCast( SvgNode2.class, nodePa ).setFloatAttribute( attr, parseFloat( value ) );
+				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parseFloat( value ) );
 				break;
 			case gradientUnits :
 			case spreadMethod :
-				checkedCast( SvgNode2.class, nodePa ).setStringAttribute( attr, value );
+				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, value );
 				break;
 			case x :
 			case y :
@@ -547,7 +549,7 @@ public class SvgParser extends DefaultHandler2 {
 					applyLengthList( attr, checkedCast( SvgNode2.class, nodePa ), value );
 					break;
 				}
-				checkedCast( SvgNode2.class, nodePa ).setLengthAttribute( attr, parseLength( value ) );
+				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parseLength( value ) );
 				break;
 			case x1 :
 			case y1 :
@@ -562,16 +564,16 @@ public class SvgParser extends DefaultHandler2 {
 			case fy :
 			case width :
 			case height :
-				checkedCast( SvgNode2.class, nodePa ).setLengthAttribute( attr, parseLength( value ) );
+				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parseLength( value ) );
 				break;
 			case viewBox :
-				checkedCast( SvgNode2.class, nodePa ).setRectAttribute( attr, parseRect( value ) );
+				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parseRect( value ) );
 				break;
 			case d :
-				checkedCast( SvgNode2.class, nodePa ).setPathAttribute( attr, parsePathData( value ) );
+				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parsePathData( value ) );
 				break;
 			case preserveAspectRatio :
-				checkedCast( SvgNode2.class, nodePa ).setStringAttribute( attr, value );
+				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, value );
 				break;
 			case clipPath :
 			case mask :
@@ -582,7 +584,7 @@ public class SvgParser extends DefaultHandler2 {
 			}
 		}
 		if( styles != null ) {
-			parseStyleDeclarations( checkedCast( SvgNode2.class, nodePa ).getStyle(), styles );
+			parseStyleDeclarations( checkedCast( SvgNode2.class, nodePa ).getPaintProperties(), styles );
 		}
 	}
 
@@ -592,17 +594,17 @@ public class SvgParser extends DefaultHandler2 {
 			scanner.skipWhitespace();
 			while( !scanner.isAtEnd() ) {
 				float x = scanner.readFloat();
-				if( x == Float.NaN ) {
+				if( Float.isNaN( x ) ) {
 					throw new SvgException( strings[63] );
 				}
 				scanner.skipSeparator();
 				float y = scanner.readFloat();
-				if( y == Float.NaN ) {
+				if( Float.isNaN( y ) ) {
 					throw new SvgException( strings[62] );
 				}
 				scanner.skipSeparator();
-				nodePa.setFloatAttribute( AttributeName.points, x );
-				nodePa.setFloatAttribute( AttributeName.points, y );
+				nodePa.setAttribute( AttributeName.points, x );
+				nodePa.setAttribute( AttributeName.points, y );
 			}
 		} finally {
 			scanner.reset();
@@ -696,7 +698,7 @@ public class SvgParser extends DefaultHandler2 {
 						scanner.skipWhitespace();
 					}
 					// The remainder is the font-family
-					propsPa.setFont( parseFontFamilies( scanner.remainder() ), style, fsize, Integer.MIN_VALUE );
+					propsPa.setFontSpec( parseFontFamilies( scanner.remainder() ), style, fsize, Integer.MIN_VALUE );
 					return;
 				} while( true );
 			} finally {
@@ -720,7 +722,7 @@ public class SvgParser extends DefaultHandler2 {
 
 		final ValueScanner scanner = scannerFor( stringPa );
 		try {
-			while( scanner.isAtEnd() ) {
+			while( !scanner.isAtEnd() ) {
 				name = scanner.readQuoted();
 				if( name == null ) {
 					name = scanner.readUntil( ',' );
@@ -803,7 +805,7 @@ public class SvgParser extends DefaultHandler2 {
 						ctrlX = scanner.readFloat();
 						scanner.skipSeparator();
 						ctrlY = scanner.readFloat();
-						if( ctrlY == Float.NaN || rx < 0.0F || ry < 0.0F ) {
+						if( Float.isNaN( ctrlY ) || rx < 0.0F || ry < 0.0F ) {
 							DebugLog.log( strings[5] );
 							return retval; // Don't draw it
 						}
@@ -840,7 +842,7 @@ public class SvgParser extends DefaultHandler2 {
 						newX = scanner.readFloat();
 						scanner.skipSeparator();
 						newY = scanner.readFloat();
-						if( newY == Float.NaN ) {
+						if( Float.isNaN( newY ) ) {
 							DebugLog.log( strings[5] );
 							return retval; // Don't draw it
 						}
@@ -860,7 +862,7 @@ public class SvgParser extends DefaultHandler2 {
 					case 'H' :
 					case 'h' :
 						ctrlX = scanner.readFloat();
-						if( ctrlX == Float.NaN ) {
+						if( Float.isNaN( ctrlX ) ) {
 							DebugLog.log( strings[5] );
 							return retval; // Don't draw it
 						}
@@ -876,7 +878,7 @@ public class SvgParser extends DefaultHandler2 {
 						ctrlX = scanner.readFloat();
 						scanner.skipSeparator();
 						ctrlY = scanner.readFloat();
-						if( ctrlY == Float.NaN ) {
+						if( Float.isNaN( ctrlY ) ) {
 							DebugLog.log( strings[5] );
 							return retval; // Don't draw it
 						}
@@ -893,7 +895,7 @@ public class SvgParser extends DefaultHandler2 {
 						ctrlX = scanner.readFloat();
 						scanner.skipSeparator();
 						ctrlY = scanner.readFloat();
-						if( ctrlY == Float.NaN ) {
+						if( Float.isNaN( ctrlY ) ) {
 							DebugLog.log( strings[5] );
 							return retval; // Don't draw it
 						}
@@ -927,7 +929,7 @@ public class SvgParser extends DefaultHandler2 {
 						newX = scanner.readFloat();
 						scanner.skipSeparator();
 						newY = scanner.readFloat();
-						if( newY == Float.NaN ) {
+						if( Float.isNaN( newY ) ) {
 							DebugLog.log( strings[5] );
 							return retval; // Don't draw it
 						}
@@ -945,7 +947,7 @@ public class SvgParser extends DefaultHandler2 {
 					case 'V' :
 					case 'v' :
 						ctrlY = scanner.readFloat();
-						if( ctrlY == Float.NaN ) {
+						if( Float.isNaN( ctrlY ) ) {
 							DebugLog.log( strings[5] );
 							return retval; // Don't draw it
 						}
@@ -1004,7 +1006,7 @@ public class SvgParser extends DefaultHandler2 {
 			if( perc ) {
 				retval /= 100f;
 			}
-			retval = Math.max( Math.min( 100, retval ), 0 );
+			retval = Math.max( Math.min( 1, retval ), 0 );
 		} catch( NumberFormatException e ) {
 			throw new SvgException( strings[41] );
 		}
@@ -1164,7 +1166,7 @@ public class SvgParser extends DefaultHandler2 {
 					scanner.skipSeparator();
 					final float f = scanner.readFloat();
 					scanner.skipWhitespace();
-					if( f == Float.NaN || !scanner.consume( ')' ) ) {
+					if( Float.isNaN( f ) || !scanner.consume( ')' ) ) {
 						throw new SvgException( strings[84] );
 					}
 					final Matrix m = new Matrix();
@@ -1176,10 +1178,10 @@ public class SvgParser extends DefaultHandler2 {
 						float tx = scanner.readFloat();
 						float ty = scanner.readOptionalFloat();
 						scanner.skipWhitespace();
-						if( tx == Float.NaN || !scanner.consume( ')' ) ) {
+						if( Float.isNaN( tx ) || !scanner.consume( ')' ) ) {
 							throw new SvgException( strings[87] );
 						}
-						if( ty == Float.NaN ) { // no ty given, default to 0
+						if( Float.isNaN( ty ) ) { // no ty given, default to 0
 							ty = 0;
 						}
 						currentMatrix.preTranslate( tx, ty );
@@ -1188,10 +1190,10 @@ public class SvgParser extends DefaultHandler2 {
 						float sx = scanner.readFloat();
 						float sy = scanner.readOptionalFloat();
 						scanner.skipWhitespace();
-						if( sx == Float.NaN || !scanner.consume( ')' ) ) {
+						if( Float.isNaN( sx ) || !scanner.consume( ')' ) ) {
 							throw new SvgException( strings[88] );
 						}
-						if( sy == Float.NaN ) {
+						if( Float.isNaN( sy ) ) {
 							sy = sx;
 						}
 						currentMatrix.preScale( sx, sy );
@@ -1201,12 +1203,12 @@ public class SvgParser extends DefaultHandler2 {
 						float cx = scanner.readOptionalFloat();
 						float cy = scanner.readOptionalFloat();
 						scanner.skipWhitespace();
-						if( ang == Float.NaN || !scanner.consume( ')' ) ) {
+						if( Float.isNaN( ang ) || !scanner.consume( ')' ) ) {
 							throw new SvgException( strings[92] );
 						}
-						if( cx == Float.NaN ) { // no centre given
+						if( Float.isNaN( cx ) ) { // no centre given
 							currentMatrix.preRotate( ang );
-						} else if( cy == Float.NaN ) { // cx only
+						} else if( Float.isNaN( cy ) ) { // cx only
 							throw new SvgException( strings[92] );
 						} else {
 							currentMatrix.preRotate( ang, cx, cy );
@@ -1215,7 +1217,7 @@ public class SvgParser extends DefaultHandler2 {
 						scanner.skipWhitespace();
 						float f = scanner.readFloat();
 						scanner.skipWhitespace();
-						if( f == Float.NaN || !scanner.consume( ')' ) ) {
+						if( Float.isNaN( f ) || !scanner.consume( ')' ) ) {
 							throw new SvgException( strings[89] );
 						}
 						currentMatrix.preSkew( (float) Math.tan( Math.toRadians( f ) ), 0 );
@@ -1223,7 +1225,7 @@ public class SvgParser extends DefaultHandler2 {
 						scanner.skipWhitespace();
 						float f = scanner.readFloat();
 						scanner.skipWhitespace();
-						if( f == Float.NaN || !scanner.consume( ')' ) ) {
+						if( Float.isNaN( f ) || !scanner.consume( ')' ) ) {
 							throw new SvgException( strings[85] );
 						}
 						currentMatrix.preSkew( 0, (float) Math.tan( Math.toRadians( f ) ) );
@@ -1255,8 +1257,8 @@ public class SvgParser extends DefaultHandler2 {
 			width = scanner.readFloat();
 			scanner.skipSeparator();
 			height = scanner.readFloat();
-			if( minX != Float.NaN && minY != Float.NaN && width != Float.NaN
-				&& height != Float.NaN ) {
+			if( !Float.isNaN( minX ) && !Float.isNaN( minY ) && !Float.isNaN( width )
+				&& !Float.isNaN( height ) ) {
 				if( width < 0 || height < 0 ) {
 					throw new SvgException( strings[22] );
 				}
@@ -1414,7 +1416,7 @@ public class SvgParser extends DefaultHandler2 {
 
 	private static char[] prepare( String pString ) {
 		final char[] retval = pString.toCharArray();
-		if( retval.length < 2 ) {
+		if( retval.length == 1 ) {
 			retval[0] ^= (char) 116;
 		}
 		return retval;
@@ -1516,7 +1518,7 @@ public class SvgParser extends DefaultHandler2 {
 						trimText( current, false, false );
 					}
 
-					if( element.isContainer() ) {
+					if( element != null && element.isContainer() ) {
 						current = current.getParent();
 					}
 					if( strict && document.getError() != null ) {
@@ -1558,55 +1560,55 @@ public class SvgParser extends DefaultHandler2 {
 			} else {
 				final ElementType element = ElementType.getElementByName( localName );
 				SvgNode2 node = null;
-				switch( element ) {
+				if( element != null ) switch( element ) {
 				case svg :
 					node = new SvgRootElement();
 					break;
 				case group :
 				case symbol :
-					node = new SvgGroupElement();
+					node = new TransformElement();
 					break;
 				case defs :
-					node = new SvgDefsElement();
+					node = new TransformBase();
 					break;
 				case use :
 					node = new SvgUseElement();
 					break;
 				case path :
-					node = new SvgPathElement();
+					node = new PathProperties();
 					break;
 				case rect :
-					node = new SvgRectElement();
+					node = new LengthProperties();
 					break;
 				case circle :
-					node = new SvgCircleElement();
+					node = new StrokeAttributes();
 					break;
 				case ellipse :
-					node = new SvgEllipseElement();
+					node = new PaintAttributes();
 					break;
 				case line :
-					node = new SvgLineElement();
+					node = new ColorAttributes();
 					break;
 				case polyline :
-					node = new SvgPolylineElement();
+					node = new PointsProperties();
 					break;
 				case polygon :
 					node = new SvgPolygonElement();
 					break;
 				case text :
-					node = new SvgTextElement();
+					node = new SvgContainer();
 					break;
 				case tspan :
-					node = new SvgTspanElement();
+					node = new SvgContainer();
 					break;
 				case linearGradient :
-					node = new SvgLinearGradient();
+					node = new SvgStyleElement();
 					break;
 				case radialGradient :
-					node = new SvgRadialGradient();
+					node = new SvgFilterElement();
 					break;
 				case stop :
-					node = new SvgStopElement();
+					node = new SvgTextElement();
 					break;
 				case filter :
 					// unsupported element: its whole subtree is skipped

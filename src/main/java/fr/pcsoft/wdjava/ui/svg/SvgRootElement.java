@@ -20,7 +20,7 @@ public final class SvgRootElement extends SvgElement {
 
     private static char[] toChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ '3');
         }
         return charArray;

@@ -18,7 +18,7 @@ final class SvgStyleElement extends fr.pcsoft.wdjava.ui.svg.SvgBaseElement {
 
     private static char[] toChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 'u');
         }
         return charArray;

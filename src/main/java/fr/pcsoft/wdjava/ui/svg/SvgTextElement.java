@@ -17,7 +17,7 @@ final class SvgTextElement extends fr.pcsoft.wdjava.ui.svg.SvgElement {
 
     private static char[] toChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ '`');
         }
         return charArray;
@@ -34,11 +34,11 @@ final class SvgTextElement extends fr.pcsoft.wdjava.ui.svg.SvgElement {
 
     // This element takes no children; appended nodes are ignored.
     @Override // fr.pcsoft.wdjava.ui.svg.SvgElement
-    public void appendChild(fr.pcsoft.wdjava.ui.image.svg.SvgChild child) throws SvgException {
+    public void appendChild(Node2 child) throws SvgException {
     }
 
     @Override // fr.pcsoft.wdjava.ui.svg.SvgElement
-    public List<fr.pcsoft.wdjava.ui.image.svg.SvgChild> getChildren() {
+    public List<Node2> getChildren() {
         return Collections.EMPTY_LIST;
     }
 

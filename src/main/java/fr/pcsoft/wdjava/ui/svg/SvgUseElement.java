@@ -21,7 +21,7 @@ final class SvgUseElement extends fr.pcsoft.wdjava.ui.svg.SvgElement implements 
 
     private static char[] toChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 'R');
         }
         return charArray;

@@ -22,12 +22,12 @@ class TextBounds extends RectF implements TextSink {
 
     @Override // fr.pcsoft.wdjava.ui.svg.TextSink
     public void writeText(String str) {
-        if (this.renderContext.textState.settings.measureBounds) {
-            this.renderContext.textState.paint.getTextBounds(str, 0, str.length(), this.bounds);
+        if (this.renderContext.state.settings.measureBounds) {
+            this.renderContext.state.fillPaint.getTextBounds(str, 0, str.length(), this.bounds);
             this.glyphBounds.set(this.bounds);
             this.glyphBounds.offset(this.x, this.y);
             union(this.glyphBounds);
         }
-        this.x += this.renderContext.textState.paint.measureText(str);
+        this.x += this.renderContext.state.fillPaint.measureText(str);
     }
 }

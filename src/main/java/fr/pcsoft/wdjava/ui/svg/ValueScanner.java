@@ -18,10 +18,10 @@ final class ValueScanner
 
   public ValueScanner(String text)
   {
-    setText(text);
+    setInput(text);
   }
 
-  public final void clear()
+  public final void reset()
   {
     text = null;
     length = 0;
@@ -47,7 +47,7 @@ final class ValueScanner
     return -1;
   }
 
-  public final void setText(String oldValue) {
+  public final void setInput(String oldValue) {
     {
       text=oldValue.trim();
       length = text.length();
@@ -88,7 +88,7 @@ final class ValueScanner
     float value = Float.NaN;
     if(isAtEnd())
     {
-      value = position;
+      value = Float.NaN;
     }
     else
     {
@@ -173,8 +173,11 @@ final class ValueScanner
         if((position+2)<=length)
         {
           String unitValue = text.substring(position, position + 2);
-          position += 2;
           unit = LengthUnit.getUnitFromName(unitValue);
+          if (unit != null)
+          {
+            position += 2;
+          }
         }
       }
     }
@@ -205,7 +208,7 @@ final class ValueScanner
 
   public final boolean skipSeparator() {
     skipWhitespace();
-    if (consumeChar(','))
+    if (consume(','))
     {
       skipWhitespace();
       return true;
@@ -221,7 +224,7 @@ final class ValueScanner
     float value;
     skipSeparator();
     value = readFloat();
-    if (value==Float.NaN)
+    if (Float.isNaN(value))
     {
       value = Float.NaN;
       position = original;
@@ -233,7 +236,7 @@ final class ValueScanner
   {
     Length length = null;
     float value = readFloat();
-    if(value!=Float.NaN)
+    if(!Float.isNaN(value))
     {
       LengthUnit unit = readUnit();
       if (unit != null)
@@ -248,7 +251,7 @@ final class ValueScanner
     return length;
   }
 
-  public final int readChar()
+  public final int nextChar()
   {
     return isAtEnd() ? -1 : (int) text.charAt(position++);
   }
@@ -259,7 +262,7 @@ final class ValueScanner
     }
   }
 
-  public final boolean consumeChar(char character) {
+  public final boolean consume(char character) {
     if ((isAtEnd()) || (text.charAt(position) != character)) {
       return false;
     }
@@ -278,7 +281,7 @@ final class ValueScanner
     return true;
   }
 
-  public String readRemaining() {
+  public String remainder() {
     if(isAtEnd())
     {
       return null;
@@ -321,7 +324,7 @@ final class ValueScanner
     return quotedString;
   }
 
-  public final int readBinaryDigit()
+  public final int readFlag()
   {
     int digit = -1;
     if (!isAtEnd())
@@ -330,14 +333,14 @@ final class ValueScanner
 
       if (ch=='1' || ch=='0')
       {
-        digit = ch;
+        digit = ch - '0';
         position++;
       }
     }
     return digit;
   }
 
-  public final boolean hasText()
+  public final boolean isInUse()
   {
     return null!=text;
   }
@@ -378,7 +381,7 @@ final class ValueScanner
     int value;
     if(isAtEnd())
     {
-      value = position;
+      value = Integer.MIN_VALUE;
     }
     else
     {

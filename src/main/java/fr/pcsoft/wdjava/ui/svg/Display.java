@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+/**
+ * répétition d'un dégradé au-delà de ses bornes (attribut spreadMethod)
+ */
+enum Display {
+    pad, reflect, repeat
+}

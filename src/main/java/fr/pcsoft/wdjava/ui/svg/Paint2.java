@@ -1,0 +1,22 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+/**
+ * valeur de peinture : couleur, référence ou absence de peinture
+ */
+interface Paint2 {
+    /**
+     * aucune peinture
+     */
+    Paint2 NONE = new Paint2() {
+        @Override
+        public void release() {
+        }
+    };
+
+    /**
+     * la couleur de valeur 0 (noir)
+     */
+    IntegerValue ZERO = new IntegerValue(0);
+
+    void release();
+}

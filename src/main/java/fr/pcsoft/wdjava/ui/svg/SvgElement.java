@@ -1,0 +1,26 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * élément svg qui contient d'autres nœuds
+ */
+abstract class SvgElement extends SvgNode2 implements ChildContainer {
+    private final List<Node2> children = new ArrayList<>();
+
+    @Override
+    public void appendChild(Node2 child) throws SvgException {
+        child.setParent(this);
+        children.add(child);
+    }
+
+    @Override
+    public List<Node2> getChildren() {
+        return children;
+    }
+
+    public void release() {
+        children.clear();
+    }
+}

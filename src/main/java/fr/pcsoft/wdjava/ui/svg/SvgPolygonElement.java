@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+/**
+ * polygone : liste de points dont la figure est fermée
+ */
+final class SvgPolygonElement extends PointsProperties {
+}
