@@ -46,9 +46,9 @@ public abstract class PersistenceStorage {
       for (WDChamp control : controls) {
          if (control.isPersistant()) {
             getInstance().saveControlValue(control, control.getString());
+            getInstance().save();
          }
       }
-      getInstance().save();
    }
 
    public abstract WDEntier getControlEntiers(ControlElement control);
