@@ -1,16 +1,12 @@
-package fr.pcsoft.wdjava.ws;
+package com.telmetec.gfx.wdgen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.telmetec.gfx.R;
-
 import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDException;
-import fr.pcsoft.wdjava.core.poo.WDInstance;
 import fr.pcsoft.wdjava.xml.XmlHelper;
 
 import java.io.IOException;
@@ -26,28 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** The app's web service: its WSDL is the associated file of the declared URL, and WsdlReader's names are hidden. */
 @RunWith(RobolectricTestRunner.class)
-public class WDWSManagerTest
+public class ServicewebTest
 {
-	private static final String URL= "https://service.example/GFX.asmx?WSDL";
-
-	/** Comme GWDPGFX : le service est déclaré, et son WSDL est le fichier associé R.raw.gfx_7. */
-	static class GWDPWS extends WDProjet
-	{
-		GWDPWS()
-		{
-			WDWSManager.declarerWebService("Serviceweb", URL);
-		}
-
-		@Override
-		protected void declarerRessources()
-		{
-			ajouterFichierAssocie(URL, R.raw.gfx_7, "");
-		}
-	}
-
 	@Test
-	public void appelDeServiceFiniEnErreurDuServiceSansReseau() throws Exception
+	public void maValeurTotalFinitEnErreurDuServiceSansReseau() throws Exception
 	{
 		List<URI> reseau= new ArrayList<URI>();
 		ProxySelector avant= ProxySelector.getDefault();
@@ -67,23 +47,19 @@ public class WDWSManagerTest
 		});
 		try
 		{
-			new GWDPWS().initialiserProjet("GFX", "GFX", null);
-			assertEquals("definitions", XmlHelper.parse(XmlHelper.newDocumentBuilder(), URL.toUpperCase()).getDocumentElement().getLocalName());
-
-			// Comme GWDCPCOL_GFX.fWD_maValeurTotal
+			new GWDPGFX().initialiserProjet("GFX", "Application Android", null);
+			String url= "https://service.example/GFX.asmx?WSDL";
+			assertEquals("definitions", XmlHelper.parse(XmlHelper.newDocumentBuilder(), url.toUpperCase()).getDocumentElement().getLocalName());
 			try
 			{
-				WDObjet r= new WDInstance(new WDWSEntiteXSD("Serviceweb", "PlayerTotalValue"));
-				r.get("login").setValeur("joueur@example.com");
-				WDObjet res= new WDInstance(new WDWSEntiteXSD("Serviceweb", "PlayerTotalValueResponse"));
-				res.setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("PlayerTotalValue", r));
+				GWDCPCOL_GFX.fWD_maValeurTotal();
 				fail("the description is read by WsdlReader, whose names are hidden");
 			}
 			catch (WDException e)
 			{
 				assertTrue(WDObjet.ErreurDetectee.opEgal(true));
 				assertEquals(e.getMessage(), WDAPIVM.erreurInfo().getString());
-				assertTrue(e.getMessage(), e.getMessage().contains("Serviceweb") && e.getMessage().contains(URL));
+				assertTrue(e.getMessage(), e.getMessage().contains("Serviceweb") && e.getMessage().contains(url));
 			}
 			assertEquals(Collections.emptyList(), reseau);
 		}
