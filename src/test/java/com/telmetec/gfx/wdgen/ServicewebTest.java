@@ -47,7 +47,7 @@ public class ServicewebTest
 		});
 		try
 		{
-			new GWDPGFX().initialiserProjet("GFX", "Application Android", null);
+			GWDPGFX.ms_Project.initialiserProjet("GFX", "Application Android", null);
 			String url= "https://service.example/GFX.asmx?WSDL";
 			assertEquals("definitions", XmlHelper.parse(XmlHelper.newDocumentBuilder(), url.toUpperCase()).getDocumentElement().getLocalName());
 			try
