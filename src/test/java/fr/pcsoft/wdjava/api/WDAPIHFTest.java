@@ -8,13 +8,13 @@ import static org.junit.Assert.fail;
 
 import android.database.DatabaseUtils;
 
+import com.telmetec.gfx.wdgen.GWDPGFX;
+
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.database.hf.WDHFManager;
-import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
-import fr.pcsoft.wdjava.database.hf.requete.parsing.WDInvalidSQLException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,76 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WDAPIHFTest {
 
-	/** Same shape and SQL as the app's GWDRSelectAllPersonality (its tree shortened). */
-	static class GWDRSelectAllPersonality extends WDDescRequeteWDR {
-		@Override
-		public String getNomLogique() {
-			return "SelectAllPersonality";
-		}
-
-		@Override
-		public String getCodeSQLOriginal() {
-			return " SELECT  Personality.IDPersonality AS IDPersonality,\t Personality.ID AS ID,\t Personality.Picture AS Picture,\t Personality.Name AS Name,\t Personality.Birthdate AS Birthdate,\t Personality.Died AS Died,\t Personality.Description AS Description,\t Personality.Country AS Country,\t Personality.Category AS Category,\t Personality.ChampCreativeCommons AS ChampCreativeCommons,\t Personality.LienCreativeCommons AS LienCreativeCommons,\t Personality.ChampWikimediaCommons AS ChampWikimediaCommons,\t Personality.LienWikimediaCommons AS LienWikimediaCommons  FROM  Personality  WHERE   Personality.ID = {Param1#0}";
-		}
-
-		@Override
-		public Requete initArbre() throws WDInvalidSQLException {
-			Requete requete = new Requete(1);
-			Select select = new Select();
-			select.setType(1);
-			Rubrique rubrique = new Rubrique();
-			rubrique.setNom("Picture");
-			rubrique.setAlias("Picture");
-			rubrique.setNomFichier("Personality");
-			rubrique.setAliasFichier("Personality");
-			select.ajouterElement(rubrique);
-			requete.ajouterClause(select);
-			From from = new From();
-			Fichier fichier = new Fichier();
-			fichier.setNom("Personality");
-			fichier.setAlias("Personality");
-			from.ajouterElement(fichier);
-			requete.ajouterClause(from);
-			Where where = new Where();
-			Expression expression = new Expression(9, "=", "Personality.ID = {Param1}");
-			Parametre parametre = new Parametre();
-			parametre.setNom("Param1");
-			expression.ajouterElement(parametre);
-			where.ajouterElement(expression);
-			requete.ajouterClause(where);
-			Limit limit = new Limit();
-			limit.setType(0);
-			limit.setNbEnregs(0);
-			limit.setOffset(0);
-			requete.ajouterClause(limit);
-			return requete;
-		}
-
-		@Override
-		public String getNomFichier(int drapeauxFichier__) {
-			return drapeauxFichier__ == 0 ? "Personality" : null;
-		}
-
-		@Override
-		public String getAliasFichier(int drapeauxFichier__) {
-			return drapeauxFichier__ == 0 ? "Personality" : null;
-		}
-	}
-
-	/** What the project does at start: WDProjet's setup calls, then GWDPGFX.initProjet's data-file sequence. */
+	/** The project's start: the app's project (its query registered, its analysis named), then its initProjet. */
 	private static void demarre() {
-		WDHFManager.ajouterRequete(new GWDRSelectAllPersonality());
-		WDHFManager.setNomAnalyse("gfx");
-		WDAPIHF.hCreationSiInexistant(WDAPIHF.getFichierSansCasseNiAccent("usager"));
-		WDAPIHF.hCreationSiInexistant(WDAPIHF.getFichierSansCasseNiAccent("personality"));
-		WDAPIHF.hCreationSiInexistant(WDAPIHF.getFichierSansCasseNiAccent("personalitymodification"));
-		WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("personalitymodification"), WDAPIHF.getRubriqueSansCasseNiAccent("idpersonalitymodification"), new WDEntier(1));
-		if (!WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("personalitymodification")).getBoolean()) {
-			WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("personalitymodification"));
-			WDAPIHF.getFichierSansCasseNiAccent("personalitymodification").getRubriqueSansCasseNiAccent("idpersonalitymodification").setValeur(1);
-			WDAPIHF.getFichierSansCasseNiAccent("personalitymodification").getRubriqueSansCasseNiAccent("date").setValeur("20150101000000");
-			WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("personalitymodification"));
-		}
+		GWDPGFX.ms_Project.setNomAnalyseProjet("gfx");
+		GWDPGFX.ms_Project.initProjet();
 	}
 
 	/** COL_GFX.downloadPhotos's record step: found by id → modify, not found → reset and add. */
