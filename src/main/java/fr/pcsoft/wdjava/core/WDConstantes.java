@@ -13,7 +13,6 @@ public interface WDConstantes
 	int TYPE_HEURE = 26;
 	int TYPE_DUREE = 27;
 	int TYPE_STRUCTURE = 36;
-	int TYPE_OBJET = 111;
 	/** Marqueur qui protège une partie de masque pendant un remplacement. */
 	String MARQUEUR = "\u0001";
 }

@@ -45,7 +45,6 @@ public abstract class WDObjet
 	public void setValeur(String v) { setValeur(new WDChaine(v)); }
 	public void setValeur(int v) { setValeur(new WDEntier(v)); }
 	public void setValeur(long v) { setValeur(new WDEntier(v)); }
-	public void setValeur(double v) { setValeur(new WDReel(v)); }
 	public void setValeur(boolean v) { setValeur(new WDBooleen(v)); }
 
 	public WDObjet get(String membre) { return cible().get(membre); }
@@ -55,7 +54,6 @@ public abstract class WDObjet
 	public WDObjet getOccurrence() { return cible().getOccurrence(); }
 
 	public void allouerTableau(int dimension, int[] dimensions, int index, int type) { cible().allouerTableau(dimension, dimensions, index, type); }
-	public void allouerTableau(int dimension, int[] dimensions, int index, IWDAllocateur allocateur) { cible().allouerTableau(dimension, dimensions, index, allocateur); }
 
 	public String getString() { return cible().getString(); }
 	public int getInt() { return cible().getInt(); }
@@ -123,21 +121,16 @@ public abstract class WDObjet
 
 	public WDObjet opPlus(String o) { return opPlus(new WDChaine(o)); }
 	public WDObjet opPlus(int o) { return opPlus(new WDEntier(o)); }
-	public WDObjet opPlus(double o) { return opPlus(new WDReel(o)); }
 	public WDObjet opMoins(int o) { return opMoins(new WDEntier(o)); }
-	public WDObjet opMoins(double o) { return opMoins(new WDReel(o)); }
 	public WDObjet opMult(int o) { return opMult(new WDEntier(o)); }
 	public WDObjet opMult(double o) { return opMult(new WDReel(o)); }
 	public WDObjet opDiv(int o) { return opDiv(new WDEntier(o)); }
-	public WDObjet opDiv(double o) { return opDiv(new WDReel(o)); }
 	public boolean opEgal(int o) { return opEgal(new WDEntier(o)); }
-	public boolean opEgal(double o) { return opEgal(new WDReel(o)); }
 	public boolean opEgal(String o) { return opEgal(new WDChaine(o)); }
 	public boolean opEgal(boolean o) { return opEgal(new WDBooleen(o)); }
 	public boolean opEgalSouple(String o) { return opEgalSouple(new WDChaine(o)); }
 	public boolean opDiff(int o) { return opDiff(new WDEntier(o)); }
 	public boolean opDiff(String o) { return opDiff(new WDChaine(o)); }
-	public boolean opDiff(boolean o) { return opDiff(new WDBooleen(o)); }
 	public boolean opInf(int o) { return opInf(new WDEntier(o)); }
 	public boolean opInfEgal(int o) { return opInfEgal(new WDEntier(o)); }
 	public boolean opSup(int o) { return opSup(new WDEntier(o)); }

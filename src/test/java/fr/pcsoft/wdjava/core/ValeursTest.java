@@ -77,7 +77,7 @@ public class ValeursTest
 		assertTrue(total.opEgal(new WDMonetaire(new java.math.BigDecimal("0.3"))));
 		assertTrue(total.opMult(0.2).opEgal(new WDReel(0.06)));
 		assertTrue(new WDEntier(3).opInf(total.opMult(20)));
-		assertTrue(new WDMonetaire(1).opDiv(0.5).opEgal(2));
+		assertTrue(new WDMonetaire(1).opDiv(new WDReel(0.5)).opEgal(2));
 		assertFalse(total.opDiff(new WDReel(0.1 + 0.2)));
 	}
 
@@ -99,7 +99,7 @@ public class ValeursTest
 	public void valAccepteLaVirguleDecimale()
 	{
 		assertTrue(WDAPIChaine.val(new WDChaineU(" 12,5 TOP")).opEgal(new WDReel(12.5)));
-		assertTrue(WDAPIChaine.val(new WDChaineU("12.5")).opEgal(12.5));
+		assertTrue(WDAPIChaine.val(new WDChaineU("12.5")).opEgal(new WDReel(12.5)));
 		assertTrue(WDAPIChaine.val(new WDChaineU("TOP")).opEgal(0));
 	}
 

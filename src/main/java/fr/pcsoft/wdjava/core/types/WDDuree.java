@@ -8,7 +8,6 @@ public class WDDuree extends WDTypeSimple
 {
 	private long ms;
 
-	public WDDuree() { }
 	public WDDuree(long millisecondes) { ms = millisecondes; }
 
 	public boolean isNegative() { return ms < 0; }

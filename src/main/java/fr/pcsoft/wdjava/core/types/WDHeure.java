@@ -1,17 +1,13 @@
 package fr.pcsoft.wdjava.core.types;
 
-import fr.pcsoft.wdjava.core.FormatHelper;
 import fr.pcsoft.wdjava.core.WDConstantes;
 import fr.pcsoft.wdjava.core.WDObjet;
 
-import java.util.Date;
-
-/** Heure "HHMMSSmmm" ; une nouvelle heure vaut l'heure courante. Son entier est en millisecondes. */
+/** Heure "HHMMSSmmm". Son entier est en millisecondes. */
 public class WDHeure extends WDTypeSimple
 {
 	private String valeur;
 
-	public WDHeure() { this(FormatHelper.formatHeure(new Date())); }
 	public WDHeure(String hhmmssmmm) { valeur = hhmmssmmm; }
 
 	private int partie(int debut, int fin) { return Integer.parseInt(complet().substring(debut, fin)); }

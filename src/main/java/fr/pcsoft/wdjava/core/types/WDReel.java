@@ -32,13 +32,9 @@ public class WDReel extends WDTypeSimple implements NumericType
 	@Override
 	public boolean isReel() { return true; }
 	@Override
-	public boolean isDecimal() { return true; }
-	@Override
 	public int getTypeVar() { return WDConstantes.TYPE_REEL; }
 	@Override
 	public void setValeur(WDObjet v) { valeur = v.getDouble(); }
-	@Override
-	public void setValeur(double v) { valeur = v; }
 	@Override
 	public void razVariable() { valeur = 0; }
 }

@@ -69,22 +69,6 @@ public abstract class WDTypeSimple extends WDObjet
 	public WDTypeSimple opDiv(WDObjet objet) { return calcul('/', objet.getValeur()); }
 
 	@Override
-	public WDTypeSimple opMod(WDObjet objet)
-	{
-		long d = objet.getLong();
-		if (d == 0) {
-			WDErreurManager.raiseError("Division par zéro");
-		}
-		return new WDEntier(getLong() % d);
-	}
-
-	@Override
-	public WDTypeSimple opMoinsUnaire()
-	{
-		return isEntier() || isBooleen() ? new WDEntier(-getLong()) : new WDReel(-getDouble());
-	}
-
-	@Override
 	public WDTypeSimple opInc()
 	{
 		setValeur(opPlus(new WDEntier(1)));

@@ -26,11 +26,6 @@ public class WSItem
 		type= pType;
 	}
 
-	public final String getName()
-	{
-		return name;
-	}
-
 	public final QualifiedName getType()
 	{
 		return type;

@@ -128,7 +128,6 @@ public abstract class TableauRow extends WDObjet implements TableauBase
 	protected abstract boolean isSameKind(TableauRow autre);
 	@Override
 	public abstract void allouerTableau(int dimension, int[] dimensions, int index, int type);
-	@Override
 	public abstract void allouerTableau(int dimension, int[] dimensions, int index, IWDAllocateur allocateur);
 	public abstract int addElement(WDObjet element);
 	public abstract int insertAt(WDObjet element, int indice);
