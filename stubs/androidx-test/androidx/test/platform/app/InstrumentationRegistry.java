@@ -6,11 +6,9 @@ import android.os.Bundle;
 
 public final class InstrumentationRegistry {
     private static Instrumentation instrumentation;
-    private static Bundle arguments;
 
     public static void registerInstance(Instrumentation instr, Bundle args) {
         instrumentation = instr;
-        arguments = args;
     }
 
     public static Instrumentation getInstrumentation() {

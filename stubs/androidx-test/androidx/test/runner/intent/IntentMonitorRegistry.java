@@ -2,9 +2,6 @@
 package androidx.test.runner.intent;
 
 public final class IntentMonitorRegistry {
-    private static IntentMonitor monitor;
-
     public static void registerInstance(IntentMonitor m) {
-        monitor = m;
     }
 }

@@ -24,6 +24,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.database.hf.WDDatabaseFile;
 import fr.pcsoft.wdjava.inappbilling.WDIABProduct;
+import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
@@ -103,7 +104,7 @@ public class GfxJobsTest
 	{
 		GWDFFEN_Authentification_P fen = demarrer();
 		assertSame(fen, WDFenetre.getFenetreEnCours());
-		assertTrue(fen.getActivite() instanceof GWDFFEN_Authentification_P.WDActiviteFenetre);
+		assertTrue(ActivityHelper.getCurrentActivity() instanceof GWDFFEN_Authentification_P.WDActiviteFenetre);
 		assertTrue(fen.mWD_BTN_Connexion.getVue().isShown());
 	}
 
@@ -124,7 +125,7 @@ public class GfxJobsTest
 		assertEquals("joueur@example.com", usager("courriel"));
 		assertEquals("secret", usager("password"));
 		assertSame(GWDPGFX.ms_Project.mWD_FEN_Mes_personnalites_P, WDFenetre.getFenetreEnCours());
-		assertTrue(GWDPGFX.ms_Project.mWD_FEN_Mes_personnalites_P.getActivite() != null);
+		assertTrue(ActivityHelper.getCurrentActivity() instanceof GWDFFEN_Mes_personnalites_P.WDActiviteFenetre);
 		assertTrue(dernierMessage(), dernierMessage().contains("Serviceweb"));
 	}
 
@@ -194,7 +195,7 @@ public class GfxJobsTest
 		cliquer(liste.mWD_BTN_Ajouter);
 		GWDFFEN_Recherche_P recherche = GWDPGFX.ms_Project.mWD_FEN_Recherche_P;
 		assertSame(recherche, WDFenetre.getFenetreEnCours());
-		assertTrue(recherche.getActivite() instanceof GWDFFEN_Recherche_P.WDActiviteFenetre);
+		assertTrue(ActivityHelper.getCurrentActivity() instanceof GWDFFEN_Recherche_P.WDActiviteFenetre);
 		cliquer(recherche.mWD_BTN_Retour);
 		assertFalse(recherche.isOuverte());
 		assertSame(liste, WDFenetre.getFenetreEnCours());

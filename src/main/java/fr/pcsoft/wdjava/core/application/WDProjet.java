@@ -29,7 +29,6 @@ public abstract class WDProjet
 	private String nom = "";
 	private String nomApplication = "";
 	private int langueDefaut;
-	private String[] collections = {};
 	private final HashMap<String, WDFenetre> fenetres = new HashMap<>();
 	private final HashSet<String> fenetresInternes = new HashSet<>();
 	private final HashMap<String, WDObjet> globales = new HashMap<>();
@@ -68,12 +67,6 @@ public abstract class WDProjet
 	/** Classes des collections de procédures du projet (noms de classes générées). */
 	public void setNomCollectionProcedure(String[] noms)
 	{
-		collections = noms.clone();
-	}
-
-	public String[] getNomCollectionProcedure()
-	{
-		return collections;
 	}
 
 	public void ajouterFenetre(String nomFenetre, WDFenetre fenetre)

@@ -8,12 +8,8 @@ import fr.pcsoft.wdjava.ui.champs.TextField;
  */
 class MaskFormatter implements InputFilter2
 {
-	final InputMask	inputMask;
-
 	MaskFormatter(final InputMask p_maskValidator)
 	{
-		super();
-		this.inputMask = p_maskValidator;
 	}
 
 	@Override

@@ -7,12 +7,8 @@ import fr.pcsoft.wdjava.ui.champs.TextField;
  */
 class TrailingFormatter implements InputFilter2
 {
-	final InputMask	inputMask;
-
 	TrailingFormatter(final InputMask p_maskValidator)
 	{
-		super();
-		this.inputMask = p_maskValidator;
 	}
 
 	@Override

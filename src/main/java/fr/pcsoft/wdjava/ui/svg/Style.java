@@ -1,16 +1,10 @@
 package fr.pcsoft.wdjava.ui.svg;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * document svg : racine de l'arbre construit par {@link SvgParser}
  */
 final class Style extends SvgElement {
-    private final List<String> styleSheets = new ArrayList<>();
     private SvgException error;
-    private String declarations;
-    private String text;
 
     /**
      * ajoute un nœud à son parent; une erreur est retenue dans le document
@@ -40,14 +34,11 @@ final class Style extends SvgElement {
     }
 
     public void setDeclarations(String declarations) {
-        this.declarations = declarations;
     }
 
     public void setText(String text) {
-        this.text = text;
     }
 
     public void addStyleSheet(String styleSheet) {
-        styleSheets.add(styleSheet);
     }
 }

@@ -8,11 +8,9 @@ import android.graphics.RectF;
  * (un attribut que l'élément ne connaît pas est ignoré)
  */
 abstract class SvgNode2 extends Node2 {
-    private String id;
     private PaintProperties paintProperties;
 
     public void setId(String id) {
-        this.id = id;
     }
 
     public final PaintProperties getPaintProperties() {

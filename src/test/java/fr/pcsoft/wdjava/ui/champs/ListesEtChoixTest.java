@@ -616,7 +616,7 @@ public class ListesEtChoixTest
 		int x = menu.getWidth() - 2;
 		menu.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 100, 0));
 		menu.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x - 300, 100, 0));
-		assertTrue(fen.mWD_FEN_Liste_RightSliding.isOuvert());
+		assertEquals(View.VISIBLE, menu.getMenu().getVisibility());
 		GWDFIFI_Detail fi = GWDPTest.ms_Project.mWD_FI_Detail;
 		assertSame(fi.getVue(), ((ViewGroup) menu.getMenu()).getChildAt(0));
 		assertEquals("Ada", fi.mWD_LIB_Nom.getString());

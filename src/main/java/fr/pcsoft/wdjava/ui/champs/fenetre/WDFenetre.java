@@ -120,8 +120,6 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 		}
 	}
 
-	public String getTitre() { return titre; }
-
 	@Override
 	public void setCouleurFond(int couleurBGR) { vue.setBackgroundColor(ColorConverter.toAndroidColor(couleurBGR)); }
 
@@ -243,8 +241,6 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 			}
 		}
 	}
-
-	public Activity getActivite() { return activite; }
 
 	/** Ferme la fenêtre et son activité. */
 	public void fermer()

@@ -7,9 +7,9 @@ import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.impl.SlidingMenuLayout;
 
 /**
- * Menu coulissant d'une fenêtre : il glisse depuis le bord droit (geste de l'utilisateur ou
- * ouvrir) et montre la fenêtre interne nommée, initialisée à sa première ouverture dans la
- * fenêtre (elle lit alors la fenêtre ouverte).
+ * Menu coulissant d'une fenêtre : il glisse depuis le bord droit (geste de l'utilisateur) et
+ * montre la fenêtre interne nommée, initialisée à sa première ouverture dans la fenêtre (elle
+ * lit alors la fenêtre ouverte).
  */
 public class WDSlidingMenu extends WDChamp
 {
@@ -32,10 +32,4 @@ public class WDSlidingMenu extends WDChamp
 			((SlidingMenuLayout) vue).setMenu(fenetreInterne.charger(null));
 		}
 	}
-
-	public void ouvrir() { ((SlidingMenuLayout) vue).ouvrir(); }
-
-	public void fermer() { ((SlidingMenuLayout) vue).fermer(); }
-
-	public boolean isOuvert() { return ((SlidingMenuLayout) vue).isOuvert(); }
 }

@@ -285,7 +285,7 @@ public class WDFenetreTest
 		assertEquals(null, ShadowDialog.getLatestDialog());
 		Activity nouvelle = Robolectric.buildActivity(GWDFFEN_Test.WDActiviteFenetre.class, shadowOf(activite).getNextStartedActivity()).setup().get();
 		assertEquals("Boum à l'ouverture", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		assertSame(nouvelle, fenetre.getActivite());
+		assertSame(fenetre.getVue(), ((ViewGroup) nouvelle.findViewById(android.R.id.content)).getChildAt(0));
 	}
 
 	@Test

@@ -49,8 +49,6 @@ public class SlidingMenuLayout extends FrameLayout
 		menu.addView(vue);
 	}
 
-	public boolean isOuvert() { return ouvert; }
-
 	public void ouvrir()
 	{
 		avantOuverture.run();
