@@ -172,7 +172,7 @@ public abstract class WDChamp extends UIElement implements FocusableChamp, Contr
 				t.setTextColor(ColorConverter.toAndroidColor(couleur));
 			}
 			if (police != null) {
-				police.appliquer(t);
+				police.applyTo(t);
 			}
 		}
 	}

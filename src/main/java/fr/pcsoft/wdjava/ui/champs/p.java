@@ -32,11 +32,6 @@ public final class p implements TextStyle
 	@Override
 	public void applyTo(TextView vue)
 	{
-		appliquer(vue);
-	}
-
-	public void appliquer(TextView vue)
-	{
 		vue.setTypeface(Typeface.create(nom, style & (Typeface.BOLD | Typeface.ITALIC)));
 		if (taille != 0) {
 			vue.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) Math.abs(taille));
