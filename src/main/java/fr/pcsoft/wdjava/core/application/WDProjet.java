@@ -31,7 +31,6 @@ public abstract class WDProjet
 	private int langueDefaut;
 	private final HashMap<String, WDFenetre> fenetres = new HashMap<>();
 	private final HashSet<String> fenetresInternes = new HashSet<>();
-	private final HashMap<String, WDObjet> globales = new HashMap<>();
 	private final List<ProjectListener> ecouteurs = new ArrayList<>();
 
 	public WDProjet()
@@ -112,7 +111,6 @@ public abstract class WDProjet
 
 	public void ajouterVariableGlobale(String nomVariable, WDObjet valeur)
 	{
-		globales.put(nomVariable, valeur);
 	}
 
 	/** Fichier du projet livré en ressource Android ; les champs le retrouvent par son chemin d'origine. */

@@ -24,7 +24,6 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -41,7 +40,6 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 
 	private FrameLayout vue;
 	private final List<WDChamp> champs = new ArrayList<>();
-	private final HashMap<String, WDObjet> globales = new HashMap<>();
 	private boolean ouverte;
 	private Activity activite;
 	private Class<?> classeActivite;
@@ -106,7 +104,6 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 
 	public void ajouterVariableGlobale(String nomVariable, WDObjet valeur)
 	{
-		globales.put(nomVariable, valeur);
 	}
 
 	public void setTitre(String t)
@@ -166,7 +163,6 @@ public abstract class WDFenetre extends UIElement implements GabaritProvider, Na
 	protected void initialiserFenetre(final WDObjet[] parametres)
 	{
 		champs.clear();
-		globales.clear();
 		vue = new FrameLayout(WDAppManager.getContext());
 		ouverte = true;
 		try {
