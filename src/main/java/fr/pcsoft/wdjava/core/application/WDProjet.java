@@ -29,10 +29,8 @@ public abstract class WDProjet
 	private String nom = "";
 	private String nomApplication = "";
 	private int langueDefaut;
-	private String[] collections = {};
 	private final HashMap<String, WDFenetre> fenetres = new HashMap<>();
 	private final HashSet<String> fenetresInternes = new HashSet<>();
-	private final HashMap<String, WDObjet> globales = new HashMap<>();
 	private final List<ProjectListener> ecouteurs = new ArrayList<>();
 
 	public WDProjet()
@@ -68,12 +66,6 @@ public abstract class WDProjet
 	/** Classes des collections de procédures du projet (noms de classes générées). */
 	public void setNomCollectionProcedure(String[] noms)
 	{
-		collections = noms.clone();
-	}
-
-	public String[] getNomCollectionProcedure()
-	{
-		return collections;
 	}
 
 	public void ajouterFenetre(String nomFenetre, WDFenetre fenetre)
@@ -119,7 +111,6 @@ public abstract class WDProjet
 
 	public void ajouterVariableGlobale(String nomVariable, WDObjet valeur)
 	{
-		globales.put(nomVariable, valeur);
 	}
 
 	/** Fichier du projet livré en ressource Android ; les champs le retrouvent par son chemin d'origine. */
