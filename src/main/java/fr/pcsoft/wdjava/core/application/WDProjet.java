@@ -24,6 +24,7 @@ import java.util.List;
  */
 public abstract class WDProjet
 {
+	private String[] collections = new String[0];
 	private static WDProjet instance;
 
 	private String nom = "";
@@ -66,6 +67,12 @@ public abstract class WDProjet
 	/** Classes des collections de procédures du projet (noms de classes générées). */
 	public void setNomCollectionProcedure(String[] noms)
 	{
+		collections = noms;
+	}
+
+	public String[] getNomCollectionProcedure()
+	{
+		return collections;
 	}
 
 	public void ajouterFenetre(String nomFenetre, WDFenetre fenetre)
