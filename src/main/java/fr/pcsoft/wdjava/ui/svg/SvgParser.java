@@ -484,8 +484,6 @@ public class SvgParser extends DefaultHandler2 {
 			final String localName = attributesPa.getLocalName( i );
 			final AttributeName attr = AttributeName.getAttributeByName( localName );
 			final String value = attributesPa.getValue( i ).trim();
-			if( attr == null )
-				continue;
 			switch( attr ) {
 			case id :
 				checkedCast( SvgNode2.class, nodePa ).setId( value );
