@@ -5,6 +5,7 @@ import fr.pcsoft.wdjava.core.poo.WDClasse;
 import fr.pcsoft.wdjava.core.poo.WDStructure;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 
 /**
@@ -16,7 +17,7 @@ class GWDCSTAchat extends WDStructure
 	public WDObjet mWD_IdentifiantProduit = new WDChaineU();
 	public WDObjet mWD_EstConsommable = new WDBooleen();
 	public WDObjet mWD_EstConsomme = new WDBooleen();
-	public WDObjet mWD_DateAchat = new WDBooleen();
+	public WDObjet mWD_DateAchat = new WDDate();
 	public WDObjet mWD_Quantite = new WDEntier();
 	public WDObjet mWD_IdentifiantAchat = new WDChaineU();
 	public WDObjet mWD_NumeroCommande = new WDChaineU();

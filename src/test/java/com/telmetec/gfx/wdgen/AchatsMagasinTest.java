@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import appstore.AppStore;
 
+import fr.pcsoft.wdjava.api.WDAPIDate;
 import fr.pcsoft.wdjava.api.WDAPITableau;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -73,5 +74,6 @@ public class AchatsMagasinTest
 		assertTrue(GWDCPCOL_InApp.fWD_inAppProduitAchete(produit).getBoolean());
 		WDObjet achat = GWDCPCOL_InApp.vWD_gtabAchats.get(GWDCPCOL_InApp.vWD_gtabAchats.getOccurrence());
 		assertEquals("GPA.1", achat.get("IdentifiantAchat").getString());
+		assertEquals(WDAPIDate.dateDuJour().getString(), achat.get("DateAchat").getString());
 	}
 }
