@@ -49,8 +49,8 @@ public class GWDRSelectAllPersonality extends WDDescRequeteWDR {
 		requete_rubrique_2.setAliasFichier( "Personality" );
 		requete_select_1.ajouterElement( requete_rubrique_2 );
 		requete_rubrique_3 = new Rubrique();
-		requete_rubrique_3.setNom( "" );
-		requete_rubrique_3.setAlias( "" );
+		requete_rubrique_3.setNom( "ID" );
+		requete_rubrique_3.setAlias( "ID" );
 		requete_rubrique_3.setNomFichier( "Personality" );
 		requete_rubrique_3.setAliasFichier( "Personality" );
 		requete_select_1.ajouterElement( requete_rubrique_3 );
