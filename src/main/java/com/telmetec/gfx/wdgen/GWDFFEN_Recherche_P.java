@@ -895,7 +895,7 @@ public class GWDFFEN_Recherche_P extends WDFenetre
 			super.setValeurInitiale(WDChaineMultilangue.getString("", ""));
 			super.setPlan(0);
 			super.setCadrageHorizontal(0);
-			super.setContenuInitial(WDChaineMultilangue.getString("Categorie\r\nNouvelles vedettes\r\nSport\r\nMusique\r\nCinéma\r\nPolitique\r\nAnimateur", "Category\r\nSport\r\nMusic\r\nCinema\r\nPolitic\r\nAnimator"));
+			super.setContenuInitial(WDChaineMultilangue.getString("Categorie\r\nNouvelles vedettes\r\nSport\r\nMusique\r\nCinéma\r\nPolitique\r\nAnimateur", "Category\r\nNew stars\r\nSport\r\nMusic\r\nCinema\r\nPolitic\r\nAnimator"));
 			super.setTriee(false);
 			super.setTailleMin(0, 0);
 			super.setTailleMax(134217727, 134217727);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
@@ -196,6 +197,8 @@ public class GfxJobsTest
 		GWDFFEN_Recherche_P recherche = GWDPGFX.ms_Project.mWD_FEN_Recherche_P;
 		assertSame(recherche, WDFenetre.getFenetreEnCours());
 		assertTrue(ActivityHelper.getCurrentActivity() instanceof GWDFFEN_Recherche_P.WDActiviteFenetre);
+		// The category's position is what selection sends: the third entry is Sport in either language.
+		assertEquals("Sport", ((Spinner) recherche.mWD_COMBO_Category.getVue()).getAdapter().getItem(2));
 		cliquer(recherche.mWD_BTN_Retour);
 		assertFalse(recherche.isOuverte());
 		assertSame(liste, WDFenetre.getFenetreEnCours());
