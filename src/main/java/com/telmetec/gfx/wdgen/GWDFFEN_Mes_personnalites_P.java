@@ -126,7 +126,7 @@ public class GWDFFEN_Mes_personnalites_P extends WDFenetre
 				}
 				WD_Evolution.setValeur(WD_Value.opMoins(WD_DerniereValeur).opMult(100).opDiv(WD_DerniereValeur));
 
-				WDAPIZoneRepetee.zoneRepeteeAjouteLigne(mWD_ZR_Contenu,new WDObjet[]{WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("name"),WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"),WDAPIChaine.sansAccent(WD_path),WDAPIChaine.extraitChaine(WD_Ligne,2,new WDChaineU("~"),0).opPlus(" TOP"),WDAPIChaine.extraitChaine(WD_Ligne,1,new WDChaineU("~"),0),WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs")).opPlus(" TOP").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value.opMoins(WD_DerniereValeur),"10,2fs"))).opPlus("\r\n").opPlus("(").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Evolution,"10,2fs"))).opPlus("%)")});
+				WDObjet WD_NumLigne = WDAPIZoneRepetee.zoneRepeteeAjouteLigne(mWD_ZR_Contenu,new WDObjet[]{WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("name"),WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"),WDAPIChaine.sansAccent(WD_path),WDAPIChaine.extraitChaine(WD_Ligne,2,new WDChaineU("~"),0).opPlus(" TOP"),WDAPIChaine.extraitChaine(WD_Ligne,1,new WDChaineU("~"),0),WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs")).opPlus(" TOP").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value.opMoins(WD_DerniereValeur),"10,2fs"))).opPlus("\r\n").opPlus("(").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Evolution,"10,2fs"))).opPlus("%)")});
 
 				WDObjet WD_Category = WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category");
 				if(WD_Category.opEgal("Sport")){
@@ -145,23 +145,23 @@ public class GWDFFEN_Mes_personnalites_P extends WDFenetre
 					WD_animateurTOTAL.setValeur(WD_animateurTOTAL.opPlus(WDAPIChaine.val(WDAPIChaine.extraitChaine(WD_Ligne,3,new WDChaineU("~"),0))));
 					WD_totalTOTAL.setValeur(WD_totalTOTAL.opPlus(WDAPIChaine.val(WDAPIChaine.extraitChaine(WD_Ligne,3,new WDChaineU("~"),0))));
 				}
-				if(WDAPIChaine.val(WDAPIChaine.extraitChaine(WD_Ligne,4,new WDChaineU("~"),0)).opSupEgal(WDAPIChaine.val(WDAPIChaine.extraitChaine(WD_Ligne,5,new WDChaineU("~"),0)))) {
-					mWD_ZR_Contenu.get(WD_y).get("BTN_Value").setCouleurFond(65280);
-					mWD_ZR_Contenu.get(WD_y).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheVerte.png");
-					mWD_ZR_Contenu.get(WD_y).get("LIB_valeurfois").setValeur(WDAPIChaine.extraitChaine(WD_Ligne,3,new WDChaineU("~"),0).opPlus(" x ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs"))).opPlus(" TOP"));
+				if(WD_Value.opSupEgal(WD_DerniereValeur)) {
+					mWD_ZR_Contenu.get(WD_NumLigne).get("BTN_Value").setCouleurFond(65280);
+					mWD_ZR_Contenu.get(WD_NumLigne).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheVerte.png");
+					mWD_ZR_Contenu.get(WD_NumLigne).get("LIB_valeurfois").setValeur(WDAPIChaine.extraitChaine(WD_Ligne,3,new WDChaineU("~"),0).opPlus(" x ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs"))).opPlus(" TOP"));
 				}else{
-					mWD_ZR_Contenu.get(WD_y).get("BTN_Value").setCouleurFond(255);
-					mWD_ZR_Contenu.get(WD_y).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheRouge.png");
-					mWD_ZR_Contenu.get(WD_y).get("LIB_valeurfois").setValeur(WDAPIChaine.extraitChaine(WD_Ligne,3,new WDChaineU("~"),0).opPlus(" x ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs"))).opPlus(" TOP"));
+					mWD_ZR_Contenu.get(WD_NumLigne).get("BTN_Value").setCouleurFond(255);
+					mWD_ZR_Contenu.get(WD_NumLigne).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheRouge.png");
+					mWD_ZR_Contenu.get(WD_NumLigne).get("LIB_valeurfois").setValeur(WDAPIChaine.extraitChaine(WD_Ligne,3,new WDChaineU("~"),0).opPlus(" x ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs"))).opPlus(" TOP"));
 				}
-				mWD_ZR_Contenu.get(WD_y).get("BTN_LienCreativeCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champcreativecommons"));
-				mWD_ZR_Contenu.get(WD_y).get("BTN_LienWikimediaCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champwikimediacommons"));
-				mWD_ZR_Contenu.get(WD_y).get("LIB_HautRupture").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"));
+				mWD_ZR_Contenu.get(WD_NumLigne).get("BTN_LienCreativeCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champcreativecommons"));
+				mWD_ZR_Contenu.get(WD_NumLigne).get("BTN_LienWikimediaCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champwikimediacommons"));
+				mWD_ZR_Contenu.get(WD_NumLigne).get("LIB_HautRupture").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"));
 				// image absente : on affiche l'animation d'attente
-				if(mWD_ZR_Contenu.get(WD_y).get("IMG_Vignette").getValeur().opEgal(WDAPIFichier.fRepEnCours().opPlus("/"))){
-					mWD_ZR_Contenu.get(WD_y).get("IMG_Token").setVisible(true);
+				if(mWD_ZR_Contenu.get(WD_NumLigne).get("IMG_Vignette").getValeur().opEgal(WDAPIFichier.fRepEnCours().opPlus("/"))){
+					mWD_ZR_Contenu.get(WD_NumLigne).get("IMG_Token").setVisible(true);
 				}else{
-					mWD_ZR_Contenu.get(WD_y).get("IMG_Token").setVisible(false);
+					mWD_ZR_Contenu.get(WD_NumLigne).get("IMG_Token").setVisible(false);
 				}
 			}
 		}
@@ -636,7 +636,7 @@ public class GWDFFEN_Mes_personnalites_P extends WDFenetre
 							}
 							WD_Evolution.setValeur(WD_Value.opMoins(WD_DerniereValeur).opMult(100).opDiv(WD_DerniereValeur));
 
-							WDAPIZoneRepetee.zoneRepeteeAjouteLigne(mWD_ZR_Contenu,new WDObjet[]{WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("name"),WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"),WDAPIChaine.sansAccent(WD_path),WDAPIChaine.extraitChaine(WD_Ligne,2,new WDChaineU("~"),0).opPlus(" TOP"),WDAPIChaine.extraitChaine(WD_Ligne,1,new WDChaineU("~"),0),WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs")).opPlus(" TOP").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value.opMoins(WD_DerniereValeur),"10,2fs"))).opPlus("\r\n").opPlus("(").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Evolution,"10,2fs"))).opPlus("%)")});
+							WDObjet WD_NumLigne = WDAPIZoneRepetee.zoneRepeteeAjouteLigne(mWD_ZR_Contenu,new WDObjet[]{WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("name"),WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"),WDAPIChaine.sansAccent(WD_path),WDAPIChaine.extraitChaine(WD_Ligne,2,new WDChaineU("~"),0).opPlus(" TOP"),WDAPIChaine.extraitChaine(WD_Ligne,1,new WDChaineU("~"),0),WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs")).opPlus(" TOP").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value.opMoins(WD_DerniereValeur),"10,2fs"))).opPlus("\r\n").opPlus("(").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Evolution,"10,2fs"))).opPlus("%)")});
 
 							WDObjet WD_Category = WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category");
 							if(WD_Category.opEgal("Sport")){
@@ -656,21 +656,21 @@ public class GWDFFEN_Mes_personnalites_P extends WDFenetre
 								WD_totalTOTAL.setValeur(WD_totalTOTAL.opPlus(WDAPIChaine.val(WDAPIChaine.extraitChaine(WD_Ligne,3,new WDChaineU("~"),0))));
 							}
 							if(WD_Value.opSupEgal(WD_DerniereValeur)) {
-								mWD_ZR_Contenu.get(WD_y).get("BTN_Value").setCouleurFond(65280);
-								mWD_ZR_Contenu.get(WD_y).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheVerte.png");
-								mWD_ZR_Contenu.get(WD_y).get("LIB_valeurfois").setValeur(WDAPIChaine.extraitChaine(WD_Ligne,3,new WDChaineU("~"),0).opPlus(" x ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs"))).opPlus(" TOP"));
+								mWD_ZR_Contenu.get(WD_NumLigne).get("BTN_Value").setCouleurFond(65280);
+								mWD_ZR_Contenu.get(WD_NumLigne).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheVerte.png");
+								mWD_ZR_Contenu.get(WD_NumLigne).get("LIB_valeurfois").setValeur(WDAPIChaine.extraitChaine(WD_Ligne,3,new WDChaineU("~"),0).opPlus(" x ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs"))).opPlus(" TOP"));
 							}else{
-								mWD_ZR_Contenu.get(WD_y).get("BTN_Value").setCouleurFond(255);
-								mWD_ZR_Contenu.get(WD_y).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheRouge.png");
-								mWD_ZR_Contenu.get(WD_y).get("LIB_valeurfois").setValeur(WDAPIChaine.extraitChaine(WD_Ligne,3,new WDChaineU("~"),0).opPlus(" x ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs"))).opPlus(" TOP"));
+								mWD_ZR_Contenu.get(WD_NumLigne).get("BTN_Value").setCouleurFond(255);
+								mWD_ZR_Contenu.get(WD_NumLigne).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheRouge.png");
+								mWD_ZR_Contenu.get(WD_NumLigne).get("LIB_valeurfois").setValeur(WDAPIChaine.extraitChaine(WD_Ligne,3,new WDChaineU("~"),0).opPlus(" x ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs"))).opPlus(" TOP"));
 							}
-							mWD_ZR_Contenu.get(WD_y).get("BTN_LienCreativeCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champcreativecommons"));
-							mWD_ZR_Contenu.get(WD_y).get("BTN_LienWikimediaCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champwikimediacommons"));
-							mWD_ZR_Contenu.get(WD_y).get("LIB_HautRupture").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"));
-							if(mWD_ZR_Contenu.get(WD_y).get("IMG_Vignette").getValeur().opEgal(WDAPIFichier.fRepEnCours().opPlus("/"))){
-								mWD_ZR_Contenu.get(WD_y).get("IMG_Token").setVisible(true);
+							mWD_ZR_Contenu.get(WD_NumLigne).get("BTN_LienCreativeCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champcreativecommons"));
+							mWD_ZR_Contenu.get(WD_NumLigne).get("BTN_LienWikimediaCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champwikimediacommons"));
+							mWD_ZR_Contenu.get(WD_NumLigne).get("LIB_HautRupture").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"));
+							if(mWD_ZR_Contenu.get(WD_NumLigne).get("IMG_Vignette").getValeur().opEgal(WDAPIFichier.fRepEnCours().opPlus("/"))){
+								mWD_ZR_Contenu.get(WD_NumLigne).get("IMG_Token").setVisible(true);
 							}else{
-								mWD_ZR_Contenu.get(WD_y).get("IMG_Token").setVisible(false);
+								mWD_ZR_Contenu.get(WD_NumLigne).get("IMG_Token").setVisible(false);
 							}
 						}
 					}
@@ -1562,7 +1562,7 @@ public class GWDFFEN_Mes_personnalites_P extends WDFenetre
 					}
 					WD_Evolution.setValeur(WD_Value.opMoins(WD_DerniereValeur).opMult(100).opDiv(WD_DerniereValeur));
 
-					WDAPIZoneRepetee.zoneRepeteeAjouteLigne(this,new WDObjet[]{WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("name"),WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"),WDAPIChaine.sansAccent(WD_path),WDAPIChaine.extraitChaine(WD_Ligne,2,new WDChaineU("~"),0).opPlus(" TOP"),WDAPIChaine.extraitChaine(WD_Ligne,1,new WDChaineU("~"),0),WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs")).opPlus(" TOP").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value.opMoins(WD_DerniereValeur),"10,2fs"))).opPlus("\r\n").opPlus("(").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Evolution,"10,2fs"))).opPlus("%)")});
+					WDObjet WD_NumLigne = WDAPIZoneRepetee.zoneRepeteeAjouteLigne(this,new WDObjet[]{WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("name"),WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"),WDAPIChaine.sansAccent(WD_path),WDAPIChaine.extraitChaine(WD_Ligne,2,new WDChaineU("~"),0).opPlus(" TOP"),WDAPIChaine.extraitChaine(WD_Ligne,1,new WDChaineU("~"),0),WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs")).opPlus(" TOP").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value.opMoins(WD_DerniereValeur),"10,2fs"))).opPlus("\r\n").opPlus("(").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Evolution,"10,2fs"))).opPlus("%)")});
 
 					WDObjet WD_Category = WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category");
 					if(WD_Category.opEgal("Sport")){
@@ -1582,21 +1582,21 @@ public class GWDFFEN_Mes_personnalites_P extends WDFenetre
 						WD_totalTOTAL.setValeur(WD_totalTOTAL.opPlus(WDAPIChaine.val(WDAPIChaine.extraitChaine(WD_Ligne,3,new WDChaineU("~"),0))));
 					}
 					if(WD_Value.opSupEgal(WD_DerniereValeur)) {
-						get(WD_y).get("BTN_Value").setCouleurFond(65280);
-						get(WD_y).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheVerte.png");
-						get(WD_y).get("LIB_valeurfois").setValeur(WDAPIChaine.extraitChaine(WD_Ligne,3,new WDChaineU("~"),0).opPlus(" x ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs"))).opPlus(" TOP"));
+						get(WD_NumLigne).get("BTN_Value").setCouleurFond(65280);
+						get(WD_NumLigne).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheVerte.png");
+						get(WD_NumLigne).get("LIB_valeurfois").setValeur(WDAPIChaine.extraitChaine(WD_Ligne,3,new WDChaineU("~"),0).opPlus(" x ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs"))).opPlus(" TOP"));
 					}else{
-						get(WD_y).get("BTN_Value").setCouleurFond(255);
-						get(WD_y).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheRouge.png");
-						get(WD_y).get("LIB_valeurfois").setValeur(WDAPIChaine.extraitChaine(WD_Ligne,3,new WDChaineU("~"),0).opPlus(" x ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs"))).opPlus(" TOP"));
+						get(WD_NumLigne).get("BTN_Value").setCouleurFond(255);
+						get(WD_NumLigne).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheRouge.png");
+						get(WD_NumLigne).get("LIB_valeurfois").setValeur(WDAPIChaine.extraitChaine(WD_Ligne,3,new WDChaineU("~"),0).opPlus(" x ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WD_Value,"10,2fs"))).opPlus(" TOP"));
 					}
-					get(WD_y).get("BTN_LienCreativeCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champcreativecommons"));
-					get(WD_y).get("BTN_LienWikimediaCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champwikimediacommons"));
-					get(WD_y).get("LIB_HautRupture").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"));
-					if(get(WD_y).get("IMG_Vignette").getValeur().opEgal(WDAPIFichier.fRepEnCours().opPlus("/"))){
-						get(WD_y).get("IMG_Token").setVisible(true);
+					get(WD_NumLigne).get("BTN_LienCreativeCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champcreativecommons"));
+					get(WD_NumLigne).get("BTN_LienWikimediaCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champwikimediacommons"));
+					get(WD_NumLigne).get("LIB_HautRupture").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"));
+					if(get(WD_NumLigne).get("IMG_Vignette").getValeur().opEgal(WDAPIFichier.fRepEnCours().opPlus("/"))){
+						get(WD_NumLigne).get("IMG_Token").setVisible(true);
 					}else{
-						get(WD_y).get("IMG_Token").setVisible(false);
+						get(WD_NumLigne).get("IMG_Token").setVisible(false);
 					}
 				}
 			}

@@ -793,18 +793,21 @@ public class GWDFFEN_Recherche_P extends WDFenetre
 					{
 						m_b.setValeur(m_a);
 					}
-					m_r.setValeur(((m_a.opMoins(m_b)).opMult(100)).opDiv(m_b));
-					WDAPIZoneRepetee.zoneRepeteeAjouteLigne(GWDFFEN_Recherche_P.this.mWD_ZR_Contenu, new WDObjet[] { WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("name"), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"), WDAPIChaine.sansAccent(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("picture")), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("description"), m_a.opPlus(" TOP").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_a.opMoins(m_b), "10,2fs"))).opPlus("\r\n").opPlus("(").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_r, "10,2fs"))).opPlus("%)"), WDAPIChaine.extraitChaine(m_z, 1, new WDChaineU("~"), 0) });
+					if (m_b.opDiff(0))
+					{
+						m_r.setValeur(((m_a.opMoins(m_b)).opMult(100)).opDiv(m_b));
+					}
+					WDObjet m_ligne = WDAPIZoneRepetee.zoneRepeteeAjouteLigne(GWDFFEN_Recherche_P.this.mWD_ZR_Contenu, new WDObjet[] { WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("name"), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"), WDAPIChaine.sansAccent(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("picture")), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("description"), m_a.opPlus(" TOP").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_a.opMoins(m_b), "10,2fs"))).opPlus("\r\n").opPlus("(").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_r, "10,2fs"))).opPlus("%)"), WDAPIChaine.extraitChaine(m_z, 1, new WDChaineU("~"), 0) });
 					if (WDAPIChaine.val(m_a).opSupEgal(WDAPIChaine.val(m_b)))
 					{
-						GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_i).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheVerte.png");
+						GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_ligne).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheVerte.png");
 					}
 					else
 					{
-						GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_i).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheRouge.png");
+						GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_ligne).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheRouge.png");
 					}
-					GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_i).get("BTN_LienCreativeCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champcreativecommons"));
-					GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_i).get("BTN_LienWikimediaCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champwikimediacommons"));
+					GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_ligne).get("BTN_LienCreativeCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champcreativecommons"));
+					GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_ligne).get("BTN_LienWikimediaCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champwikimediacommons"));
 
 				}
 				WDAPIHF.hAnnuleDeclaration(WDAPIHF.getRequeteSansCasseNiAccent("selectallpersonality"));
@@ -1002,18 +1005,21 @@ public class GWDFFEN_Recherche_P extends WDFenetre
 					{
 						m_b.setValeur(m_a);
 					}
-					m_r.setValeur(((m_a.opMoins(m_b)).opMult(100)).opDiv(m_b));
-					WDAPIZoneRepetee.zoneRepeteeAjouteLigne(GWDFFEN_Recherche_P.this.mWD_ZR_Contenu, new WDObjet[] { WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("name"), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"), WDAPIChaine.sansAccent(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("picture")), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("description"), m_a.opPlus(" TOP").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_a.opMoins(m_b), "10,2fs"))).opPlus("\r\n").opPlus("(").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_r, "10,2fs"))).opPlus("%)"), WDAPIChaine.extraitChaine(m_z, 1, new WDChaineU("~"), 0) });
+					if (m_b.opDiff(0))
+					{
+						m_r.setValeur(((m_a.opMoins(m_b)).opMult(100)).opDiv(m_b));
+					}
+					WDObjet m_ligne = WDAPIZoneRepetee.zoneRepeteeAjouteLigne(GWDFFEN_Recherche_P.this.mWD_ZR_Contenu, new WDObjet[] { WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("name"), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"), WDAPIChaine.sansAccent(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("picture")), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("description"), m_a.opPlus(" TOP").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_a.opMoins(m_b), "10,2fs"))).opPlus("\r\n").opPlus("(").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_r, "10,2fs"))).opPlus("%)"), WDAPIChaine.extraitChaine(m_z, 1, new WDChaineU("~"), 0) });
 					if (WDAPIChaine.val(m_a).opSupEgal(WDAPIChaine.val(m_b)))
 					{
-						GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_i).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheVerte.png");
+						GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_ligne).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheVerte.png");
 					}
 					else
 					{
-						GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_i).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheRouge.png");
+						GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_ligne).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheRouge.png");
 					}
-					GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_i).get("BTN_LienCreativeCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champcreativecommons"));
-					GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_i).get("BTN_LienWikimediaCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champwikimediacommons"));
+					GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_ligne).get("BTN_LienCreativeCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champcreativecommons"));
+					GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_ligne).get("BTN_LienWikimediaCommons").setValeur(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("champwikimediacommons"));
 
 				}
 				WDAPIHF.hAnnuleDeclaration(WDAPIHF.getRequeteSansCasseNiAccent("selectallpersonality"));
