@@ -8,16 +8,19 @@ import static org.junit.Assert.assertTrue;
 import fr.pcsoft.wdjava.api.WDAPIChaine;
 import fr.pcsoft.wdjava.api.WDAPIDate;
 import fr.pcsoft.wdjava.api.WDAPINum;
+import fr.pcsoft.wdjava.core.calendar.DateTimeUtils;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDMonetaire;
 import fr.pcsoft.wdjava.core.types.WDReel;
 
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -66,6 +69,31 @@ public class ValeursTest
 		date.setValeur(new WDChaineU("20150101000000"));
 		assertTrue(WDAPIChaine.gauche(date, 14).opEgal("20150101000000"));
 		assertTrue(WDAPIDate.dateDuJour().getString().matches("\\d{8}"));
+	}
+
+	@Test
+	public void intervalleEntreDatesQuandLeJourFinalEstPlusPetit()
+	{
+		assertEquals("00000124", DateTimeUtils.calculerIntervalleTemps(new WDDate("20240115"), new WDDate("20240310")));
+	}
+
+	/** The local offset is the one in force at the converted time, not now. */
+	@Test
+	public void fuseauLocalSelonLHeureDEteDuTempsConverti()
+	{
+		TimeZone avant = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
+		try {
+			long hiver = 1610712000000L, ete = 1626350400000L; // 2021-01-15 and 2021-07-15, 12:00 UTC
+			TimeZone utc = TimeZone.getTimeZone("UTC");
+			assertEquals(hiver + 3600000L, DateTimeUtils.convertirVersFuseauLocal(hiver, utc));
+			assertEquals(ete + 7200000L, DateTimeUtils.convertirVersFuseauLocal(ete, utc));
+			assertEquals(hiver - 3600000L, DateTimeUtils.convertirDepuisFuseauLocal(hiver, utc));
+			assertEquals(ete - 7200000L, DateTimeUtils.convertirDepuisFuseauLocal(ete, utc));
+		}
+		finally {
+			TimeZone.setDefault(avant);
+		}
 	}
 
 	@Test

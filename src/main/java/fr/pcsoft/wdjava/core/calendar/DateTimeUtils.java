@@ -103,7 +103,7 @@ public class DateTimeUtils {
 			/* 040 */decodeString(prepareChars("")),
 			/* 041 */decodeString(prepareChars(""))};
 
-	private final static int[]		TABLEAU_JOURS_MOIS				= {};
+	private final static int[]		TABLEAU_JOURS_MOIS				= {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
 	public static String			dateMask						= null;
 	public static String			heureMask						= null;
@@ -182,6 +182,7 @@ public class DateTimeUtils {
 	 */
 	public static final long convertirVersFuseauLocal(long temps, TimeZone zone) {
 		Calendar calendrierLocal = Calendar.getInstance();
+		calendrierLocal.setTimeInMillis(temps);
 		Calendar calendrierZone = Calendar.getInstance(zone);
 		calendrierZone.setTimeInMillis(temps);
 		int decalageEteZone = calendrierZone.get(Calendar.DST_OFFSET);
@@ -621,6 +622,7 @@ public class DateTimeUtils {
 	 */
 	public static final long convertirDepuisFuseauLocal(long temps, TimeZone zone) {
 		Calendar calendrierLocal = Calendar.getInstance();
+		calendrierLocal.setTimeInMillis(temps);
 		Calendar calendrierZone = Calendar.getInstance(zone);
 		calendrierZone.setTimeInMillis(temps);
 		int decalageEteZone = calendrierZone.get(Calendar.DST_OFFSET);
