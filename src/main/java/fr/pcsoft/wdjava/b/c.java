@@ -81,6 +81,6 @@ import java.util.StringTokenizer;
 	}
 
 	public String toString() {
-		return d.trim() + " " + c + " " + a.trim();
+		return d.trim() + " " + c + " " + ( a == null ? "" : a.trim() );
 	}
 }

@@ -155,6 +155,8 @@ public class DebugLog
           }
           catch (Exception e)
           {
+            consoleActive = true;
+            fichierActif = false;
           }
         }
         else
@@ -176,7 +178,7 @@ public class DebugLog
     {
       try
       {
-        fichierLog.writeBytes(sPhraseAAjouter + System.getProperty(s[3]));
+        fichierLog.write((sPhraseAAjouter + System.getProperty(s[3])).getBytes());
       }
       catch (IOException e)
       {

@@ -220,6 +220,9 @@ public class ResourceHelper {
 			if (file.exists()) {
 				if (file.isDirectory()) {
 					file = new File(file, FileHelper.extractPart(resourceName, 12));
+					if (file.exists() && !override) {
+						return;
+					}
 				} else {
 					if (!override) {
 						return;
