@@ -17,7 +17,7 @@ public class JsonWriterImpl implements JsonWriter {
 
   @Override
   public void reset() {
-    writer = null;
+    writer = new JSONStringer();
   }
 
   @Override
