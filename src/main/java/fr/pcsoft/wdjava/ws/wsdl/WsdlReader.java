@@ -437,7 +437,7 @@ public class WsdlReader
 		SchemaSet vRefSchemaCollection = vSchemaCollection.addSchemaSet(sUrl);
 		vRefSchemaCollection.setTargetNamespace(XmlHelper.getAttribute(targetNamespaceAttr, null, p));
 		vRefSchemaCollection.setQualifier(XmlHelper.getAttribute(schemaQualifierAttr, null, p));
-		loadedSchemas.put(vSchemaCollection.getDefinitions().getLocation(), vRefSchemaCollection);
+		loadedSchemas.put(sUrl, vRefSchemaCollection);
 		QualifiedName importTagName = new QualifiedName(p.getNamespaceURI(),importTag);
 		QualifiedName ignoredName = new QualifiedName(p.getNamespaceURI(),ignoredTag);
 		QualifiedName ignoredAltName = new QualifiedName(p.getNamespaceURI(),ignoredAltTag);
@@ -456,15 +456,15 @@ public class WsdlReader
 				String vSchemaRef = XmlHelper.getAttribute(schemaLocationAttr, null, curNode);
 				if (vSchemaRef != null)
 				{
+					// chemin relatif au fichier de définitions
+					if (vSchemaRef.indexOf('/') == -1 
+					&&  vSchemaRef.indexOf('\\') == -1)
+					{
+						vSchemaRef = FileHelper.getPathPart(vSchemaCollection.getDefinitions().getLocation(), 3) + vSchemaRef;
+					}
 					SchemaSet vLoaded = loadedSchemas.get(vSchemaRef);
 					if (vLoaded == null)
 					{
-						// chemin relatif au fichier de définitions
-						if (vSchemaRef.indexOf('/') == -1 
-						&&  vSchemaRef.indexOf('\\') == -1)
-						{
-							vSchemaRef = FileHelper.getPathPart(vSchemaCollection.getDefinitions().getLocation(), 3) + vSchemaRef;
-						}
 						Document sch = parseXml(vSchemaRef);
 						if (isDefinitionNode(sch.getDocumentElement()))
 						{
