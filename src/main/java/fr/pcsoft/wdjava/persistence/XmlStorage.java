@@ -59,6 +59,7 @@ public class XmlStorage extends PersistenceStorage {
             this.document = createSafeFactory().newDocumentBuilder().parse(file);
          } catch (Exception e) {
             DebugLog.log(tagNames[0], e);
+            this.document = this.createEmptyDocument();
          }
       } else {
          Object value;
@@ -319,7 +320,7 @@ public class XmlStorage extends PersistenceStorage {
       if (element != null) {
          if (!grouped) {
             this.setElementText(element, tagNames[17], value);
-            this.setElementText(element, tagNames[9], value);
+            this.setElementText(element, tagNames[9], text6);
          } else {
             this.setElementText(element, tagNames[12], text1);
             this.setElementText(element, tagNames[14], text2);
@@ -379,7 +380,7 @@ public class XmlStorage extends PersistenceStorage {
       String[] parts = this.splitKey(key);
       Element element = this.findElementByPath(parts[0].toString(), false);
       if (element != null) {
-         this.removeChildElement(element, parts[1]);
+         return this.removeChildElement(element, parts[1]);
       }
 
       return false;
