@@ -36,7 +36,7 @@ class ExtractorComparator implements Comparator<WDObjet> {
 					currentExtractor = extractors[ keyIndex ];
 				}
 				currentAscending = ascending[ keyIndex ];
-				l_ret = compare( p_arg1, p_arg2);
+				l_ret = (currentExtractor != null) ? compare( p_arg1, p_arg2) : 0;
 			} else {
 				l_ret = 0;
 			}

@@ -581,7 +581,7 @@ public class WDTableauSimple extends TableauRow
                      
                }
                catch ( Exception exception ){
-                   return returnedindice;
+                   throw exception;
                }
                if(isInclude==false){
                   break;
@@ -611,7 +611,7 @@ public class WDTableauSimple extends TableauRow
                   isInclude = obj.opEgal(p_tsElement[j]);
                }
                catch ( Exception exception2 ){
-                  return returnedindice;
+                  throw exception2;
                }
                if(isInclude==false){
                   break;
@@ -900,7 +900,7 @@ public class WDTableauSimple extends TableauRow
                      StringBuffer chaine=new StringBuffer(sValeur);
                      int l=j+1;
                      while(l<=chaineAvecElement.length){
-                        chaine.append(chaineAvecElement[l-1]);
+                        chaine.append(_sCol).append(chaineAvecElement[l-1]);
                         l++;
                      }
                      sValeur=chaine.toString();
