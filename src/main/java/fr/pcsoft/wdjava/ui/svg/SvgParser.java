@@ -484,7 +484,7 @@ public class SvgParser extends DefaultHandler2 {
 			final String localName = attributesPa.getLocalName( i );
 			final AttributeName attr = AttributeName.getAttributeByName( localName );
 			final String value = attributesPa.getValue( i ).trim();
-			switch( attr ) {
+			if( attr != null ) switch( attr ) {
 			case id :
 				checkedCast( SvgNode2.class, nodePa ).setId( value );
 				break;

@@ -111,6 +111,14 @@ public class SvgParserTest {
     }
 
     @Test
+    public void attributesOutOfTheTableArePassedOver() throws Exception {
+        parser.startDocument();
+        open("svg");
+        LengthProperties rect = (LengthProperties) open("rect", "class", "box", "width", "4");
+        assertEquals(4f, rect.xValue.getValue(), 0f);
+    }
+
+    @Test
     public void documentReadingStopsOnTheHiddenSaxPropertyName() {
         assertThrows(SvgException.class, () -> parser.parse(new ByteArrayInputStream("<svg/>".getBytes()), 0));
     }
