@@ -1516,7 +1516,7 @@ public class SvgParser extends DefaultHandler2 {
 						trimText( current, false, false );
 					}
 
-					if( element.isContainer() ) {
+					if( element != null && element.isContainer() ) {
 						current = current.getParent();
 					}
 					if( strict && document.getError() != null ) {
@@ -1558,7 +1558,7 @@ public class SvgParser extends DefaultHandler2 {
 			} else {
 				final ElementType element = ElementType.getElementByName( localName );
 				SvgNode2 node = null;
-				switch( element ) {
+				if( element != null ) switch( element ) {
 				case svg :
 					node = new SvgRootElement();
 					break;

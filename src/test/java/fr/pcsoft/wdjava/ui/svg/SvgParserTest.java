@@ -111,11 +111,14 @@ public class SvgParserTest {
     }
 
     @Test
-    public void attributesOutOfTheTableArePassedOver() throws Exception {
+    public void attributesAndElementsOutOfTheTablesArePassedOver() throws Exception {
         parser.startDocument();
         open("svg");
         LengthProperties rect = (LengthProperties) open("rect", "class", "box", "width", "4");
         assertEquals(4f, rect.xValue.getValue(), 0f);
+        parser.endElement("", "rect", "rect");
+        assertEquals(rect, open("image", "width", "4"));
+        parser.endElement("", "image", "image");
     }
 
     @Test
