@@ -1436,6 +1436,7 @@ public class SvgParser extends DefaultHandler2 {
 
 		try {
 			final SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware( true );
 			final SAXParser parser = factory.newSAXParser();
 			final XMLReader xmlreader = parser.getXMLReader();
 			// external entities are not resolved
