@@ -973,9 +973,11 @@ public class SvgParser extends DefaultHandler2 {
 					if( scanner.isAtEnd() )
 						return retval;
 
-					// without a new letter the previous command repeats
+					// without a new letter the previous command repeats; a close, which reads nothing, ends the data
 					if( scanner.isAtLetter() ) {
 						op = scanner.nextChar();
+					} else if( op == 'Z' || op == 'z' ) {
+						break commands;
 					}
 					lastY = newY;
 					lastX = newX;

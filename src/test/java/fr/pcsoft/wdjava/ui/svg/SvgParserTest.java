@@ -9,6 +9,8 @@ import android.graphics.RectF;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +74,18 @@ public class SvgParserTest {
 
         assertThrows(SvgException.class, () -> open("svg", "viewBox", "0 0 -1 5"));
         assertThrows(SvgException.class, () -> open("path", "d", "L1 1"));
+    }
+
+    @Test
+    public void pathDataEndsAtAStrayCharacterAfterAClose() throws Exception {
+        parser.startDocument();
+        open("svg");
+        // read apart, so that a reading that never ends fails the case instead of hanging the run
+        FutureTask<Node2> reading = new FutureTask<>(() -> open("path", "d", "M0 0 L5 5 z ;"));
+        Thread thread = new Thread(reading);
+        thread.setDaemon(true);
+        thread.start();
+        assertEquals(new RectF(0, 0, 5, 5), bounds((PathProperties) reading.get(20, TimeUnit.SECONDS)));
     }
 
     @Test
