@@ -83,7 +83,7 @@ class IsbnHyphenFilter implements InputFilter2
 							} else
 							// Le code ISBN se termine alors par X
 							{
-								result += "";
+								result += 'X';
 							}
 							InputMask.STATUS_FLAGS[0] = currentText.length() + result.length();
 							InputMask.STATUS_FLAGS[1] = currentText.length() + result.length();
