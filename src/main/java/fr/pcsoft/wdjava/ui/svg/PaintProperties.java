@@ -467,6 +467,10 @@ final class PaintProperties implements Cloneable {
             join = null;
             dashArray = null;
             dashOffset = null;
+            if (shadowPaint != null) {
+                shadowPaint.release();
+                shadowPaint = null;
+            }
             if (fontFamilies != null) {
                 fontFamilies.clear();
                 fontFamilies = null;
