@@ -484,7 +484,7 @@ public class SvgParser extends DefaultHandler2 {
 			final String localName = attributesPa.getLocalName( i );
 			final AttributeName attr = AttributeName.getAttributeByName( localName );
 			final String value = attributesPa.getValue( i ).trim();
-			switch( attr ) {
+			if( attr != null ) switch( attr ) {
 			case id :
 				checkedCast( SvgNode2.class, nodePa ).setId( value );
 				break;
@@ -973,9 +973,11 @@ public class SvgParser extends DefaultHandler2 {
 					if( scanner.isAtEnd() )
 						return retval;
 
-					// without a new letter the previous command repeats
+					// without a new letter the previous command repeats; a close, which reads nothing, ends the data
 					if( scanner.isAtLetter() ) {
 						op = scanner.nextChar();
+					} else if( op == 'Z' || op == 'z' ) {
+						break commands;
 					}
 					lastY = newY;
 					lastX = newX;
@@ -1436,6 +1438,7 @@ public class SvgParser extends DefaultHandler2 {
 
 		try {
 			final SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware( true );
 			final SAXParser parser = factory.newSAXParser();
 			final XMLReader xmlreader = parser.getXMLReader();
 			// external entities are not resolved
@@ -1516,7 +1519,7 @@ public class SvgParser extends DefaultHandler2 {
 						trimText( current, false, false );
 					}
 
-					if( element.isContainer() ) {
+					if( element != null && element.isContainer() ) {
 						current = current.getParent();
 					}
 					if( strict && document.getError() != null ) {
@@ -1558,7 +1561,7 @@ public class SvgParser extends DefaultHandler2 {
 			} else {
 				final ElementType element = ElementType.getElementByName( localName );
 				SvgNode2 node = null;
-				switch( element ) {
+				if( element != null ) switch( element ) {
 				case svg :
 					node = new SvgRootElement();
 					break;

@@ -9,6 +9,8 @@ import android.graphics.RectF;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +77,18 @@ public class SvgParserTest {
     }
 
     @Test
+    public void pathDataEndsAtAStrayCharacterAfterAClose() throws Exception {
+        parser.startDocument();
+        open("svg");
+        // read apart, so that a reading that never ends fails the case instead of hanging the run
+        FutureTask<Node2> reading = new FutureTask<>(() -> open("path", "d", "M0 0 L5 5 z ;"));
+        Thread thread = new Thread(reading);
+        thread.setDaemon(true);
+        thread.start();
+        assertEquals(new RectF(0, 0, 5, 5), bounds((PathProperties) reading.get(20, TimeUnit.SECONDS)));
+    }
+
+    @Test
     public void lengthsUnitsAndLists() throws Exception {
         parser.startDocument();
         open("svg");
@@ -108,6 +122,17 @@ public class SvgParserTest {
         assertEquals(-1.5f, polygon.points.get(5), 0f);
         parser.endElement("", "polygon", "polygon");
         assertThrows(SvgException.class, () -> open("polyline", "points", "0,0 10"));
+    }
+
+    @Test
+    public void attributesAndElementsOutOfTheTablesArePassedOver() throws Exception {
+        parser.startDocument();
+        open("svg");
+        LengthProperties rect = (LengthProperties) open("rect", "class", "box", "width", "4");
+        assertEquals(4f, rect.xValue.getValue(), 0f);
+        parser.endElement("", "rect", "rect");
+        assertEquals(rect, open("image", "width", "4"));
+        parser.endElement("", "image", "image");
     }
 
     @Test
