@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.core.binding;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 
-public interface Cursor2 {
+public interface Cursor {
 
   /**
    * @return valeur courante du cursor
@@ -66,7 +66,7 @@ public interface Cursor2 {
    * Retourne true s'il existe encore des données
    *
    * @return <code>true</code> tant que j'ai des données
-   * @see fr.pcsoft.wdjava.core.binding.Cursor2#isValid()
+   * @see fr.pcsoft.wdjava.core.binding.Cursor#isValid()
    */
   boolean hasNext();
   
@@ -114,7 +114,7 @@ public interface Cursor2 {
    * 
    * @return statement source
    */
-  Statement2 getReader();
+  Statement getReader();
 
   /**
    * Libère le curseur
