@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.core.serial;
 import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 import fr.pcsoft.wdjava.core.serial.json.JsonReaderImpl;
 import fr.pcsoft.wdjava.core.serial.json.JsonWriterImpl;
-import fr.pcsoft.wdjava.core.serial.stream.StreamFactory;
+import fr.pcsoft.wdjava.core.serial.stream.StreamDeserializer;
 import fr.pcsoft.wdjava.core.serial.stream.StreamWriter;
 
 /**
@@ -34,18 +34,18 @@ public class SerializerFactory {
   public static final int MODE_NONE   = 0x100;
 
   public static final Deserializer createDeserializer(final int pModeSerialisation) throws SerialException {
-    Deserializer lSerialiseur;
+    Deserializer lDeserialiseur;
     switch(pModeSerialisation){
       case MODE_JSON:
-        lSerialiseur = new JsonReaderImpl();
+        lDeserialiseur = new JsonReaderImpl();
         break;
       case MODE_NONE:
         throw new SerialException(ResourceMessages.getMessage(ERROR_MESSAGE));
       default:
-        lSerialiseur = new StreamFactory();
+        lDeserialiseur = new StreamDeserializer();
         break;
     }
-    return lSerialiseur;
+    return lDeserialiseur;
   }
 
   public static final Serializer createSerializer(final int pModeSerialisation) throws SerialException {

@@ -12,7 +12,7 @@ import java.io.ByteArrayInputStream;
  * Désérialiseur binaire : relit le buffer écrit par {@link StreamWriter}.
  * </p>
  */
-public class StreamFactory implements Deserializer
+public class StreamDeserializer implements Deserializer
 {
   @Override
   public void readWith(WDObjet pVariableEntree, Serializable pObjetAReconstruire) throws SerialException
