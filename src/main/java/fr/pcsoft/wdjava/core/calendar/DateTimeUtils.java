@@ -206,7 +206,7 @@ public class DateTimeUtils {
 			WDErreurManager.declencherErreur(new String[]{ResourceMessages.getMessage(ENREGISTREMENTS_CHAINES_CLAIRES[37])});
 		}
 
-		WDDate wdDate = (WDDate) WDAllocateur.creer(24);
+		WDDate wdDate = (WDDate) WDAllocateur.creer(WDConstantes.TYPE_DATE);
 
 		wdDate.setAnnee(annee);
 		wdDate.setMois(mois);
@@ -273,7 +273,7 @@ public class DateTimeUtils {
 		c.add(Calendar.DAY_OF_YEAR, nbJoursEcartDebutAnnee
 				+ ((numSemaine - 1) * 7));
 
-		return (WDDate) WDAllocateur.creer(24, FormatHelper.formatDate(c.getTime()));
+		return (WDDate) WDAllocateur.creer(WDConstantes.TYPE_DATE, FormatHelper.formatDate(c.getTime()));
 	}
 
 	/**
@@ -646,7 +646,7 @@ public class DateTimeUtils {
 			WDErreurManager.declencherErreur(new String[]{ResourceMessages.getMessage(ENREGISTREMENTS_CHAINES_CLAIRES[37])});
 		}
 
-		WDDate wdDate = (WDDate) WDAllocateur.creer(24);
+		WDDate wdDate = (WDDate) WDAllocateur.creer(WDConstantes.TYPE_DATE);
 
 		wdDate.setAnnee(annee);
 		wdDate.setMois(mois);

@@ -60,7 +60,7 @@ public class StreamUtils {
 					throw new FileException(s, s2);
 				}
 				final long fileLength = file.length();
-				if (fileLength > 2147483647L) {
+				if (fileLength > Integer.MAX_VALUE) {
 					final String s3 = strings[0x01];
 					throw new FileException(s3);
 				}

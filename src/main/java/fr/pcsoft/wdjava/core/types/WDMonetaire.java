@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.core.types;
 
+import fr.pcsoft.wdjava.core.WDConstantes;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.calendar.DoubleCompare;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -211,7 +212,7 @@ public class WDMonetaire
   @Override
   public int getTypeVar()
   {
-    return 10;
+    return WDConstantes.TYPE_MONETAIRE;
   }
   
   @Override

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.core.types.tableau;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.ElementComparer;
 import fr.pcsoft.wdjava.core.NumberUtils;
+import fr.pcsoft.wdjava.core.WDConstantes;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.ElementFactory;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
@@ -851,7 +852,7 @@ public class WDTableauSimple extends TableauRow
       final int MAX_DIM=2;
       if(dimensionCount>MAX_DIM)
          WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[4]));
-      boolean bIsVecteurDLL=elementType==36;
+      boolean bIsVecteurDLL=elementType==WDConstantes.TYPE_STRUCTURE;
       if(bIsVecteurDLL){
          if(dimensionCount>1)
             WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[2]));
@@ -925,7 +926,7 @@ public class WDTableauSimple extends TableauRow
      }
 
      if(allocator!=null){
-        if(elementType!=36){
+        if(elementType!=WDConstantes.TYPE_STRUCTURE){
            String sClasse=ReflectionUtils.getClassName(allocator.getClasseWD());
            if(sClasse.startsWith(messageKeys[3])){
               sClasse=sClasse.substring(messageKeys[3].length(),sClasse.length());
@@ -967,11 +968,11 @@ public class WDTableauSimple extends TableauRow
                    string.append(sChaine); 
                     break;
 
-                case 27:
+                case WDConstantes.TYPE_DUREE:
                      string.append(((WDDuree)elements.get(i)).getValueAsString());
                     break;
                     
-                case 36:
+                case WDConstantes.TYPE_STRUCTURE:
                     string.append(((WDVecteurDLL)elements.get(i)).membresVersChaine(col));
                     break;
 
