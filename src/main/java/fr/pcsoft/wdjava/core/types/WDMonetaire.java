@@ -8,6 +8,7 @@ import fr.pcsoft.wdjava.core.NumberUtils;
 import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public class WDMonetaire
   extends WDTypeSimple
@@ -27,17 +28,17 @@ public class WDMonetaire
   
   public WDMonetaire(double d)
   {
-    this.value = new BigDecimal(d).setScale(6, 4);
+    this.value = new BigDecimal(d).setScale(6, RoundingMode.HALF_UP);
   }
   
   public WDMonetaire(int i)
   {
-    this.value = new BigDecimal(i).setScale(6, 4);
+    this.value = new BigDecimal(i).setScale(6, RoundingMode.HALF_UP);
   }
   
   public WDMonetaire(long l)
   {
-    this.value = new BigDecimal(l).setScale(6, 4);
+    this.value = new BigDecimal(l).setScale(6, RoundingMode.HALF_UP);
   }
   
   public WDMonetaire(WDObjet objet)
@@ -57,17 +58,17 @@ public class WDMonetaire
     {
       decimal = new BigDecimal(new WDChaine(s).getNumericValue());
     }
-    this.value = decimal.setScale(6, 4);
+    this.value = decimal.setScale(6, RoundingMode.HALF_UP);
   }
   
   public WDMonetaire(BigDecimal decimal)
   {
-    this.value = decimal.setScale(6, 4);
+    this.value = decimal.setScale(6, RoundingMode.HALF_UP);
   }
   
   public WDMonetaire(boolean b)
   {
-    this.value = ((b ? new BigDecimal(1) : new BigDecimal(0)).setScale(6, 4));
+    this.value = ((b ? new BigDecimal(1) : new BigDecimal(0)).setScale(6, RoundingMode.HALF_UP));
   }
   
   // Decodes an obfuscated string with a five-value repeating XOR key
@@ -294,7 +295,7 @@ public class WDMonetaire
       {
         if (valeur.getInt() != 0)
         {
-          resultat = new WDMonetaire(this.value.divide(new BigDecimal(valeur.getValeur().getString()), 4));
+          resultat = new WDMonetaire(this.value.divide(new BigDecimal(valeur.getValeur().getString()), RoundingMode.HALF_UP));
         }
         else
         {
@@ -305,7 +306,7 @@ public class WDMonetaire
       else if (valeur.isReel()) {
         if (valeur.getDouble() != 0.0D)
         {
-          resultat = new WDMonetaire(this.value.divide(new BigDecimal(valeur.getValeur().getString()), 4));
+          resultat = new WDMonetaire(this.value.divide(new BigDecimal(valeur.getValeur().getString()), RoundingMode.HALF_UP));
         }
         else
         {
@@ -316,7 +317,7 @@ public class WDMonetaire
       else if (valeur.isMonetaire()) {
         if (valeur.getDouble() != 0.0D)
         {
-          resultat = new WDMonetaire(this.value.divide(valeur.getMonetaire(), 4));
+          resultat = new WDMonetaire(this.value.divide(valeur.getMonetaire(), RoundingMode.HALF_UP));
         }
         else
         {
@@ -619,12 +620,12 @@ public class WDMonetaire
   @Override
   public void setValeur(WDObjet objet)
   {
-    this.value = objet.getMonetaire().setScale(6, 4);
+    this.value = objet.getMonetaire().setScale(6, RoundingMode.HALF_UP);
   }
   
   @Override
   public void setValeur(String s)
   {
-    this.value = NumberUtils.toBigDecimal(s).setScale(6, 4);
+    this.value = NumberUtils.toBigDecimal(s).setScale(6, RoundingMode.HALF_UP);
   }
 }
