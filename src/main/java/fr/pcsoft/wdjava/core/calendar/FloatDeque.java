@@ -123,7 +123,7 @@ public class FloatDeque implements Cloneable {
 		FloatDeque result = null;
 		try {
 			result = (FloatDeque) clone();
-			result.elements = (float[]) elements.clone();
+			result.elements = elements.clone();
 		} catch (CloneNotSupportedException e) {
 			DebugLog.logError(logTag, e);
 			result = this;

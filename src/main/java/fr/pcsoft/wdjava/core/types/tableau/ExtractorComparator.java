@@ -24,8 +24,8 @@ class ExtractorComparator implements Comparator<WDObjet> {
 	@Override
 	public int compare( WDObjet p_arg1,WDObjet p_arg2) {
 		int l_ret;
-		WDObjet l_v1 = currentExtractor.extract((WDObjet) p_arg1.checkType(WDInstance.class));
-		WDObjet l_v2 = currentExtractor.extract((WDObjet) p_arg2.checkType(WDInstance.class));
+		WDObjet l_v1 = currentExtractor.extract(p_arg1.checkType(WDInstance.class));
+		WDObjet l_v2 = currentExtractor.extract(p_arg2.checkType(WDInstance.class));
 		if( l_v1.opEgal(l_v2) ) {
 			if( keyIndex < extractors.length - 1) {
 				keyIndex++;

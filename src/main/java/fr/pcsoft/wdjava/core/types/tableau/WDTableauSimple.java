@@ -147,7 +147,7 @@ public class WDTableauSimple extends TableauRow
          int nbreElementDesty = subTableDesty.length;
          int maxValue = Math.min(nbreElementDesty, nbreElementSource);
          for (int i = 0; i < maxValue; i++) {
-            ((WDTableauSimple)subTables[i]).copyElements((TableauRow)subTableDesty[i]);
+            ((WDTableauSimple)subTables[i]).copyElements(subTableDesty[i]);
          }
       }
    }
@@ -577,7 +577,7 @@ public class WDTableauSimple extends TableauRow
             {
                isInclude = false;
                try{
-                  WDObjet obj = accesseurs[j].extract((WDObjet)p_tableauElement[i].checkType(WDInstance.class));
+                  WDObjet obj = accesseurs[j].extract(p_tableauElement[i].checkType(WDInstance.class));
                   isInclude = obj.opEgal(p_tsElement[j]);
                      
                }
@@ -608,7 +608,7 @@ public class WDTableauSimple extends TableauRow
             {
                isInclude = false;
                try{
-                  WDObjet obj = accesseurs[j].extract((WDObjet)p_tableauElement[i].checkType(WDInstance.class));
+                  WDObjet obj = accesseurs[j].extract(p_tableauElement[i].checkType(WDInstance.class));
                   isInclude = obj.opEgal(p_tsElement[j]);
                }
                catch ( Exception exception2 ){
@@ -822,11 +822,11 @@ public class WDTableauSimple extends TableauRow
          if(c < 0 || c >= arr.length){
             ret = -1;
          }else{
-            WDObjet startElem = accessor.extract((WDObjet)arr[a].checkType(WDInstance.class));
-            WDObjet majElem = accessor.extract((WDObjet)arr[c].checkType(WDInstance.class));
+            WDObjet startElem = accessor.extract(arr[a].checkType(WDInstance.class));
+            WDObjet majElem = accessor.extract(arr[c].checkType(WDInstance.class));
             WDObjet endElem =null;
             if(b>a)
-               endElem = accessor.extract((WDObjet)arr[b-1].checkType(WDInstance.class));
+               endElem = accessor.extract(arr[b-1].checkType(WDInstance.class));
             
             if(startElem!=null && endElem!=null && startElem.opSup(endElem)){
                   WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[19]));
