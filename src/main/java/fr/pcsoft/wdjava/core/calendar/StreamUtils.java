@@ -55,14 +55,11 @@ public class StreamUtils {
 			final InputStream realStream;
 			if (file != null) {
 				if (!file.exists()) {
-					final String s = ResourceMessages.formatMessage(strings[0x03], file.toString());
-					final String s2 = ResourceMessages.getMessage(strings[0x02]);
-					throw new FileException(s, s2);
+					throw new FileException(ResourceMessages.formatMessage(strings[0x03], file.toString()), ResourceMessages.getMessage(strings[0x02]));
 				}
 				final long fileLength = file.length();
 				if (fileLength > Integer.MAX_VALUE) {
-					final String s3 = strings[0x01];
-					throw new FileException(s3);
+					throw new FileException(strings[0x01]);
 				}
 				final FileInputStream fileInputStream = new FileInputStream(file);
 				int bufferSize;
@@ -92,10 +89,8 @@ public class StreamUtils {
 			}
 			return result;
 		}
-		catch (final IOException ex3) {
-			final String s4 = ResourceMessages.formatMessage(strings[0x04], path);
-			final String message = ex3.getMessage();
-			throw new FileException(s4, message);
+		catch (final IOException e) {
+			throw new FileException(ResourceMessages.formatMessage(strings[0x04], path), e.getMessage());
 		}
 	}
 

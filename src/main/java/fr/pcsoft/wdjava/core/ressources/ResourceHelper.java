@@ -500,9 +500,8 @@ public class ResourceHelper {
 	public final static int lookupIdentifier(final String resourceName) {
 		Resources res = WDAppManager.getResources();
 		String name = StringHelper.format(strings[2], new String[]{WDProjet.getInstance().getPackageRacine(),resourceName});
-		int resourceId = res.getIdentifier(name, null,
+		return res.getIdentifier(name, null,
 					null);
-		return resourceId;
 	}
 
 	/**

@@ -122,8 +122,7 @@ public class WDMonetaire
   {
     try
     {
-      boolean result = getInt() != 0;
-      return result;
+      return getInt() != 0;
     }
     catch (NumberFormatException e)
     {
