@@ -13,12 +13,13 @@ import java.util.Iterator;
 
 public class HolidayRegistry {
 
-    private final static int YEAR_FIELD_SIZE    = 2;
-	private final static int MODE_ONE           = 1; 
-	private final static int MODE_THREE         = 3;
-	private final static int MODE_FOUR          = 4;
+    // Rang de chaque fête mobile dans cachedDates
+    private final static int EASTER_MONDAY      = 2;
+	private final static int ASCENSION          = 1; 
+	private final static int WHIT_MONDAY        = 3;
+	private final static int GOOD_FRIDAY        = 4;
 
-	private final static int MODE_NONE          = 0;
+	private final static int EASTER             = 0;
 	//region Chaines
 	private static final String[] stringTable;
 
@@ -92,7 +93,7 @@ public class HolidayRegistry {
 	}
 	
 	public static final synchronized void addRule(String rule) {
-		int positionIndex = YEAR_FIELD_SIZE;
+		int positionIndex = EASTER_MONDAY;
 		if (holidayRules == null) {
 			holidayRules = new HashSet<>();
 		}
@@ -110,15 +111,15 @@ public class HolidayRegistry {
 			} break;
 			case 2: {
 				if (rule.equals(HolidayRegistry.stringTable[3])) {
-					positionIndex = MODE_NONE;
+					positionIndex = EASTER;
 				} else if (rule.equals(HolidayRegistry.stringTable[4])) {
 					; // index par défaut
 				}else if (rule.equals(HolidayRegistry.stringTable[1])) {
-					positionIndex = MODE_ONE;
+					positionIndex = ASCENSION;
 				} else if (rule.equals(HolidayRegistry.stringTable[6])) {
-					positionIndex = MODE_THREE;
+					positionIndex = WHIT_MONDAY;
 				} else if (rule.equals(HolidayRegistry.stringTable[5])) {
-					positionIndex = MODE_FOUR;
+					positionIndex = GOOD_FRIDAY;
 				} else {
 					positionIndex = -1;
 				}
