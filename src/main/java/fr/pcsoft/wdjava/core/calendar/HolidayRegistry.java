@@ -63,31 +63,31 @@ public class HolidayRegistry {
 			int[] dimensions = new int[] { 5, 2 };
 			HolidayRegistry.cachedDates = (short[][]) Array.newInstance(Short.TYPE, dimensions);
 		}
-		cachedDates[0][0] = easterDate[1]; // Easter month
-		cachedDates[0][1] = easterDate[2]; // Easter day
+		cachedDates[EASTER][0] = easterDate[1]; // Easter month
+		cachedDates[EASTER][1] = easterDate[2]; // Easter day
 		
 		GregorianCalendar calendar = NumberUtils.newCalendar();
 		calendar.set(year, DateTimeUtils.toIndexBase0(easterDate[1]), easterDate[2]);
 
 		// Vendredi saint : 2 jours avant Pâques
 		calendar.add(Calendar.DAY_OF_YEAR, -2);
-		cachedDates[4][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
-		cachedDates[4][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
+		cachedDates[GOOD_FRIDAY][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
+		cachedDates[GOOD_FRIDAY][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
 
 		// Lundi de Pâques : 1 jour après Pâques
 		calendar.add(Calendar.DAY_OF_YEAR, 3);
-		cachedDates[2][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
-		cachedDates[2][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
+		cachedDates[EASTER_MONDAY][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
+		cachedDates[EASTER_MONDAY][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
 
 		// Ascension : 39 jours après Pâques
 		calendar.add(Calendar.DAY_OF_YEAR, 38);
-		cachedDates[1][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
-		cachedDates[1][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
+		cachedDates[ASCENSION][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
+		cachedDates[ASCENSION][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
 
 		// Lundi de Pentecôte : 50 jours après Pâques
 		calendar.add(Calendar.DAY_OF_YEAR, 11);
-		cachedDates[3][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
-		cachedDates[3][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
+		cachedDates[WHIT_MONDAY][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
+		cachedDates[WHIT_MONDAY][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
 
 		cachedYear = (short) year;
 	}
