@@ -116,38 +116,38 @@ public class WDTableauSimple extends TableauRow
    }
    
    @Override
-   public synchronized void copyFrom(TableauBase _tDesty)
+   public synchronized void copyFrom(TableauBase _tSource)
    {
-      if(!(_tDesty instanceof TableauRow))
+      if(!(_tSource instanceof TableauRow))
          WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[7]));
-      TableauRow tDebug = (TableauRow)_tDesty;
-      if(dimensionCount!=tDebug.getDimensionCount())
+      TableauRow tSource = (TableauRow)_tSource;
+      if(dimensionCount!=tSource.getDimensionCount())
          WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[10]));
-      if(elementType!=tDebug.getElementType())
+      if(elementType!=tSource.getElementType())
          WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[8]));
-      if(tDebug.isTableauFixe())
+      if(tSource.isTableauFixe())
          WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[9]));
-      setDimensions(tDebug.getDimensions(), 0);
-      copyElements(tDebug);
+      setDimensions(tSource.getDimensions(), 0);
+      copyElements(tSource);
    }
    
-   protected void copyElements(TableauRow _tDesty){
+   protected void copyElements(TableauRow _tSource){
       if(elements!=null){
-         ArrayList<WDObjet> elementDesty = _tDesty.getElements();
-         int nbreElementSource = elements.size();
-         int nbreElementDesty = elementDesty.size();
-         int maxValue = Math.min(nbreElementDesty, nbreElementSource);
+         ArrayList<WDObjet> elementSource = _tSource.getElements();
+         int nbreElementCible = elements.size();
+         int nbreElementSource = elementSource.size();
+         int maxValue = Math.min(nbreElementSource, nbreElementCible);
          for (int i = 0; i < maxValue; i++) {
             WDObjet element = elements.get(i);
-            element.setValeur(elementDesty.get(i));
+            element.setValeur(elementSource.get(i));
          }
       }else if(subTables!=null){
-         TableauRow[] subTableDesty = _tDesty.getSubTables();
-         int nbreElementSource = subTables.length;
-         int nbreElementDesty = subTableDesty.length;
-         int maxValue = Math.min(nbreElementDesty, nbreElementSource);
+         TableauRow[] subTableSource = _tSource.getSubTables();
+         int nbreElementCible = subTables.length;
+         int nbreElementSource = subTableSource.length;
+         int maxValue = Math.min(nbreElementSource, nbreElementCible);
          for (int i = 0; i < maxValue; i++) {
-            ((WDTableauSimple)subTables[i]).copyElements(subTableDesty[i]);
+            ((WDTableauSimple)subTables[i]).copyElements(subTableSource[i]);
          }
       }
    }
@@ -987,7 +987,7 @@ public class WDTableauSimple extends TableauRow
 }
 
  @Override
-   public synchronized void sortByIndex(int p_iIndice, boolean p_bDebut)
+   public synchronized void sortByIndex(int p_iIndice, boolean p_bCroissant)
    {
       if(isModified())
          WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[13]));
@@ -998,7 +998,7 @@ public class WDTableauSimple extends TableauRow
       }
      if(dimensionCount<=2){
          if(subTables!=null){
-            Arrays.sort(subTables, new SingleKeyComparator(p_iIndice, p_bDebut));
+            Arrays.sort(subTables, new SingleKeyComparator(p_iIndice, p_bCroissant));
          }
       }else{
          WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[12]));
@@ -1101,9 +1101,9 @@ private final PropertyAccessor createAccessor(Class _clAccess, String p_sNomInfo
       int ifin = Math.max(p_sNomInfo.lastIndexOf(46), p_sNomInfo.lastIndexOf(58));
       if(ifin>0 && ifin<p_sNomInfo.length()-1)
       {
-         String s = p_sNomInfo.substring(ifin + 1);
-         String p_sNomClasse = p_sNomInfo.substring(0, ifin);
-         accesseur = new FieldPathAccessor(this,_clAccess, p_sNomClasse, s);
+         String sMembre = p_sNomInfo.substring(ifin + 1);
+         String sChemin = p_sNomInfo.substring(0, ifin);
+         accesseur = new FieldPathAccessor(this,_clAccess, sChemin, sMembre);
       } else
       {
          Field p_oField = ReflectionUtils.findField(_clAccess, p_sNomInfo, messageKeys[5]);
