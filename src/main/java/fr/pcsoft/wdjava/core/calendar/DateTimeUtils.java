@@ -309,18 +309,18 @@ public class DateTimeUtils {
 	 * 
 	 * @param wdDate
 	 *            la date.
-	 * @param mascu
+	 * @param masqueDesire
 	 *            le masque désiré.
 	 * @return la date formatée.
 	 */
-	public static final String formatDate(WDDate wdDate, String mascu) {
+	public static final String formatDate(WDDate wdDate, String masqueDesire) {
 		wdDate.verifier(true);
 
 		StringBuffer s = new StringBuffer("");
 
-		String masque = mascu;
+		String masque = masqueDesire;
 
-		if (mascu.equals(ENREGISTREMENTS_CHAINES_CLAIRES[23])) {
+		if (masqueDesire.equals(ENREGISTREMENTS_CHAINES_CLAIRES[23])) {
 			masque = WDProjet.getInstance().getFormatMasqueDate();
 		}
 
@@ -331,11 +331,11 @@ public class DateTimeUtils {
 		int m = masque.length();
 		int i = 0;
 		while (i < m) {
-			char j = szInputConverted.charAt(i);
-			switch (j) {
+			char c = szInputConverted.charAt(i);
+			switch (c) {
 				case 'A' :
 				case 'Y' :
-					Arrays.fill(szRef, j);
+					Arrays.fill(szRef, c);
 					if (szInputConverted.indexOf(new String(szRef, 0, 4), i) == i) {
 						// Année sur 4 chiffres
 						s.append(wdDate.getAnneeChaine());
@@ -352,7 +352,7 @@ public class DateTimeUtils {
 
 				case 'D' :
 				case 'J' :
-					Arrays.fill(szRef, j);
+					Arrays.fill(szRef, c);
 					if (szInputConverted.indexOf(new String(szRef, 0, 4), i) == i) {
 						// Nom complet du jour
 						s.append(wdDate.getNomJour());
@@ -694,21 +694,21 @@ public class DateTimeUtils {
 	 *         selon la langue courante, sinon 3 caractères).
 	 */
 	public static final String getLibelleMoisAbrege(int numMois) {
-		String a = getNomMois(numMois);
+		String nom = getNomMois(numMois);
 
 		if (WDProjet.getInstance().getLangueCourante() == 5 && (numMois == 6 || numMois == 7)) {
 			// 4 caractères
-			if (a.length() > 4) {
-				a = a.substring(0, 4) + "";
+			if (nom.length() > 4) {
+				nom = nom.substring(0, 4) + "";
 			}
 		} else {
 			// 3 caractères
-			if (a.length() > 3) {
-				a = a.substring(0, 3) + "";
+			if (nom.length() > 3) {
+				nom = nom.substring(0, 3) + "";
 			}
 		}
 
-		return a;
+		return nom;
 	}
 
 	/**
@@ -726,7 +726,7 @@ public class DateTimeUtils {
 	 */
 	public static final String calculerIntervalleTemps(WDDate oldDate,
 			WDDate newDate) {
-		String wdDateMin;
+		String intervalle;
 
 		if (oldDate.isValide() && newDate.isValide()) {
 			if (!newDate.opInf(oldDate)) {
@@ -766,22 +766,22 @@ public class DateTimeUtils {
 				}
 				if (anneeMin > 9999 || moisMin >= NBMOIS || jourMin >= 31) {
 					// Différence trop grande
-					wdDateMin = "";
+					intervalle = "";
 				} else {
 					StringBuffer sb = new StringBuffer(8);
 					sb.append(FormatHelper.formaterNombre(anneeMin, 4)).append(FormatHelper.formaterNombre(moisMin, 2));
 					sb.append(FormatHelper.formaterNombre(jourMin, 2));
-					wdDateMin = sb.toString();
+					intervalle = sb.toString();
 				}
 			} else {
 				// La nouvelle date est plus ancienne que la première
-				wdDateMin = "";
+				intervalle = "";
 			}
 		} else {
 			// Au moins une date n'est pas valide
-			wdDateMin = "";
+			intervalle = "";
 		}
-		return wdDateMin;
+		return intervalle;
 	}
 
 	/**
@@ -1163,41 +1163,41 @@ public class DateTimeUtils {
 	 */
 	public static final int toCodeJours(int jour) {
 
-		int codeWL = Calendar.SUNDAY;
+		int jourCalendar = Calendar.SUNDAY;
 
 		switch (jour) {
 			case CODE_JOUR_LUNDI :
-				codeWL = Calendar.MONDAY;
+				jourCalendar = Calendar.MONDAY;
 				break;
 			case 2 :
-				codeWL = Calendar.TUESDAY;
+				jourCalendar = Calendar.TUESDAY;
 				break;
 
 			case 3 :
-				codeWL = Calendar.WEDNESDAY;
+				jourCalendar = Calendar.WEDNESDAY;
 				break;
 
 			case 4 :
-				codeWL = Calendar.THURSDAY;
+				jourCalendar = Calendar.THURSDAY;
 				break;
 
 			case 5 :
-				codeWL = Calendar.FRIDAY;
+				jourCalendar = Calendar.FRIDAY;
 				break;
 
 			case CODE_SAMEDI :
-				codeWL = Calendar.SATURDAY;
+				jourCalendar = Calendar.SATURDAY;
 				break;
 
 			case CODE_DERNIER_JOUR_SEMAINE :
-				codeWL = Calendar.SUNDAY;
+				jourCalendar = Calendar.SUNDAY;
 				break;
 
 			default :
 				break;
 		}
 
-		return codeWL;
+		return jourCalendar;
 	}
 
 	private static String decodeString(char szSource[]) {
