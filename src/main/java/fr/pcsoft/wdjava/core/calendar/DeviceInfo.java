@@ -303,9 +303,9 @@ public class DeviceInfo {
 	 */
 	public static final String getSystemSettingValue() {
 		final String value;
-		final ContentResolver p_context = WDAppManager.getContentResolver();
-		if (p_context != null) {
-			final String setting = Settings.System.getString(p_context, strings[0x13]);
+		final ContentResolver resolver = WDAppManager.getContentResolver();
+		if (resolver != null) {
+			final String setting = Settings.System.getString(resolver, strings[0x13]);
 			value = setting == null ? "" : setting;
 		}
 		else {

@@ -24,27 +24,27 @@ final class OpenFileClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
-		String a = ""; //$NON-NLS-1$
+		String type = ""; //$NON-NLS-1$
 		switch (which) {
 			case 0x00: {
-				a = strings[0x00];
+				type = strings[0x00];
 				break;
 			}
 			case 0x01: {
-				a = strings[0x03];
+				type = strings[0x03];
 				break;
 			}
 			case 0x02: {
-				a = strings[0x02];
+				type = strings[0x02];
 				break;
 			}
 			case 0x03: {
-				a = strings[0x01];
+				type = strings[0x01];
 				break;
 			}
 		}
 
-		intent.setDataAndType(Uri.fromFile(file), a);
+		intent.setDataAndType(Uri.fromFile(file), type);
 	}
 
 	static {

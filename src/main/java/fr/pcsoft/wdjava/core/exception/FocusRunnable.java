@@ -3,16 +3,16 @@ package fr.pcsoft.wdjava.core.exception;
 import fr.pcsoft.wdjava.ui.champs.FocusableChamp;
 
 class FocusRunnable implements Runnable {
-	final ErrorReporter	outer;
-	final FocusableChamp	obj;
+	final ErrorReporter	reporter;
+	final FocusableChamp	champ;
 
-	FocusRunnable(final ErrorReporter p_outer, final FocusableChamp o) {
-		outer = p_outer;
-		obj = o;
+	FocusRunnable(final ErrorReporter p_reporter, final FocusableChamp p_champ) {
+		reporter = p_reporter;
+		champ = p_champ;
 	}
 
 	@Override
 	public void run() {
-		obj.prendreFocus();
+		champ.prendreFocus();
 	}
 }
