@@ -136,14 +136,14 @@ public class ResourceHelper {
 	 * 
 	 * @param resourceName
 	 *            le nom de la police.
-	 * @param resourceId
+	 * @param assetName
 	 *            le nom de l'asset de la police.
 	 */
 	public final static void registerFontAsset(final String resourceName,
-			final String resourceId) {
+			final String assetName) {
 		if (fontCache == null)
 			fontCache = new HashMap<String,Object>();
-		fontCache.put(StringHelper.normalize(resourceName), resourceId);
+		fontCache.put(StringHelper.normalize(resourceName), assetName);
 	}
 	
 	/**
@@ -174,21 +174,21 @@ public class ResourceHelper {
 		else {
 			if(fileName.indexOf('#')>=0){
 				First: for(int i=0;i<4;i++){
-					String var = rootPrefix;
+					String prefix = rootPrefix;
 					switch(i){
 						default:
 						break;
 						case 1:
-							var = appDirPrefix;
+							prefix = appDirPrefix;
 							break;
 						case 2:
-							var = dataDirPrefix;
+							prefix = dataDirPrefix;
 							break;
 						case 3:
-							var = sdCardPrefix;
+							prefix = sdCardPrefix;
 							break;
 					}
-					if(fileName.startsWith(var)){
+					if(fileName.startsWith(prefix)){
 						File file = null;
 						switch(i){
 							default: file =	WDAppManager.getRootDirectory(); break;
@@ -209,7 +209,7 @@ public class ResourceHelper {
 						String path = "";
 						if(file!=null)
 							path = FileHelper.normalizePath(file.getPath());
-						fileName = StringHelper.replace(fileName, var, path);
+						fileName = StringHelper.replace(fileName, prefix, path);
 						break First;
 					}
 				}				
