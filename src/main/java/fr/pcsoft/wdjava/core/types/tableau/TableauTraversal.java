@@ -13,8 +13,8 @@ import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 
 	final TableauRow              owner;
 
-	TableauTraversal( TableauRow p_owner,Traversable p_collection,WDObjet p_start,WDObjet p_end,WDObjet p_step,boolean p_bContinueAtEnd,boolean p_bValiditeVariable) {
-		super(p_collection,p_start,p_end,p_step,p_bContinueAtEnd,p_bValiditeVariable);
+	TableauTraversal( TableauRow p_owner,Traversable p_collection,WDObjet p_variable,WDObjet p_end,WDObjet p_step,boolean p_bContinueAtEnd,boolean p_bValiditeVariable) {
+		super(p_collection,p_variable,p_end,p_step,p_bContinueAtEnd,p_bValiditeVariable);
 		owner = p_owner;
 	}
 
