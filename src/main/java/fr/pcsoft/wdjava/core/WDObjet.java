@@ -88,7 +88,7 @@ public abstract class WDObjet
 	public boolean isTableauAssociatif() { return delegue() && getValeur().isTableauAssociatif(); }
 	public boolean isMemoBinaire() { return delegue() && getValeur().isMemoBinaire(); }
 	public boolean isObjetAPCode() { return false; }
-	public boolean isAllloue() { return true; }
+	public boolean isAlloue() { return true; }
 
 	/** Cet objet, ou sa valeur, vu comme une instance de c ; null sinon. */
 	public <T> T checkType(Class<T> c)

@@ -6,7 +6,7 @@ public class WDVarNonAllouee extends WDObjet
 	public static final WDVarNonAllouee ref = new WDVarNonAllouee();
 
 	@Override
-	public boolean isAllloue()
+	public boolean isAlloue()
 	{
 		return false;
 	}

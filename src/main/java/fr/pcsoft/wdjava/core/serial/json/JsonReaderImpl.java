@@ -49,7 +49,7 @@ public class JsonReaderImpl implements JsonReader {
 
     final WDPooObject lPoo = pVariable.checkType(WDPooObject.class);
     if (lPoo != null) {
-      if(!lPoo.isAllloue()){
+      if(!lPoo.isAlloue()){
         lPoo.allouer();
       }
     }

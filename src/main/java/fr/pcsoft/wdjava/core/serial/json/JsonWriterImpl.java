@@ -24,7 +24,7 @@ public class JsonWriterImpl implements JsonWriter {
   public final void write(WDObjet pValue) throws SerialException {
     try {
 
-      if (pValue == null || pValue.isAllloue() == false) {
+      if (pValue == null || pValue.isAlloue() == false) {
         writer.value(JSONObject.NULL);
       } else {
         Serializable lSerializable = pValue.checkType(Serializable.class);
@@ -90,7 +90,7 @@ public class JsonWriterImpl implements JsonWriter {
     try {
       writer.key(pKey);
 
-      if (pWdVariable == null || pWdVariable.isAllloue() == false) {
+      if (pWdVariable == null || pWdVariable.isAlloue() == false) {
         writer.value(JSONObject.NULL);
       } else {
         Serializable lSerializable = pWdVariable.checkType(Serializable.class);
