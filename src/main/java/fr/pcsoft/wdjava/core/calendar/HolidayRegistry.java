@@ -13,12 +13,13 @@ import java.util.Iterator;
 
 public class HolidayRegistry {
 
-    private final static int YEAR_FIELD_SIZE    = 2;
-	private final static int MODE_ONE           = 1; 
-	private final static int MODE_THREE         = 3;
-	private final static int MODE_FOUR          = 4;
+    // Rang de chaque fête mobile dans cachedDates
+    private final static int EASTER_MONDAY      = 2;
+	private final static int ASCENSION          = 1; 
+	private final static int WHIT_MONDAY        = 3;
+	private final static int GOOD_FRIDAY        = 4;
 
-	private final static int MODE_NONE          = 0;
+	private final static int EASTER             = 0;
 	//region Chaines
 	private static final String[] stringTable;
 
@@ -62,37 +63,37 @@ public class HolidayRegistry {
 			int[] dimensions = new int[] { 5, 2 };
 			HolidayRegistry.cachedDates = (short[][]) Array.newInstance(Short.TYPE, dimensions);
 		}
-		cachedDates[0][0] = easterDate[1]; // Easter month
-		cachedDates[0][1] = easterDate[2]; // Easter day
+		cachedDates[EASTER][0] = easterDate[1]; // Easter month
+		cachedDates[EASTER][1] = easterDate[2]; // Easter day
 		
 		GregorianCalendar calendar = NumberUtils.newCalendar();
 		calendar.set(year, DateTimeUtils.toIndexBase0(easterDate[1]), easterDate[2]);
 
 		// Vendredi saint : 2 jours avant Pâques
 		calendar.add(Calendar.DAY_OF_YEAR, -2);
-		cachedDates[4][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
-		cachedDates[4][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
+		cachedDates[GOOD_FRIDAY][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
+		cachedDates[GOOD_FRIDAY][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
 
 		// Lundi de Pâques : 1 jour après Pâques
 		calendar.add(Calendar.DAY_OF_YEAR, 3);
-		cachedDates[2][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
-		cachedDates[2][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
+		cachedDates[EASTER_MONDAY][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
+		cachedDates[EASTER_MONDAY][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
 
 		// Ascension : 39 jours après Pâques
 		calendar.add(Calendar.DAY_OF_YEAR, 38);
-		cachedDates[1][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
-		cachedDates[1][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
+		cachedDates[ASCENSION][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
+		cachedDates[ASCENSION][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
 
 		// Lundi de Pentecôte : 50 jours après Pâques
 		calendar.add(Calendar.DAY_OF_YEAR, 11);
-		cachedDates[3][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
-		cachedDates[3][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
+		cachedDates[WHIT_MONDAY][0] = (short) DateTimeUtils.toIndexBase1(calendar.get(Calendar.MONTH));
+		cachedDates[WHIT_MONDAY][1] = (short) calendar.get(Calendar.DAY_OF_MONTH);
 
 		cachedYear = (short) year;
 	}
 	
 	public static final synchronized void addRule(String rule) {
-		int positionIndex = YEAR_FIELD_SIZE;
+		int positionIndex = EASTER_MONDAY;
 		if (holidayRules == null) {
 			holidayRules = new HashSet<>();
 		}
@@ -110,15 +111,15 @@ public class HolidayRegistry {
 			} break;
 			case 2: {
 				if (rule.equals(HolidayRegistry.stringTable[3])) {
-					positionIndex = MODE_NONE;
+					positionIndex = EASTER;
 				} else if (rule.equals(HolidayRegistry.stringTable[4])) {
 					; // index par défaut
 				}else if (rule.equals(HolidayRegistry.stringTable[1])) {
-					positionIndex = MODE_ONE;
+					positionIndex = ASCENSION;
 				} else if (rule.equals(HolidayRegistry.stringTable[6])) {
-					positionIndex = MODE_THREE;
+					positionIndex = WHIT_MONDAY;
 				} else if (rule.equals(HolidayRegistry.stringTable[5])) {
-					positionIndex = MODE_FOUR;
+					positionIndex = GOOD_FRIDAY;
 				} else {
 					positionIndex = -1;
 				}

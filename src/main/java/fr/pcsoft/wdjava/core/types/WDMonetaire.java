@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.core.types;
 
+import fr.pcsoft.wdjava.core.WDConstantes;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.calendar.DoubleCompare;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -7,6 +8,7 @@ import fr.pcsoft.wdjava.core.NumberUtils;
 import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public class WDMonetaire
   extends WDTypeSimple
@@ -26,17 +28,17 @@ public class WDMonetaire
   
   public WDMonetaire(double d)
   {
-    this.value = new BigDecimal(d).setScale(6, 4);
+    this.value = new BigDecimal(d).setScale(6, RoundingMode.HALF_UP);
   }
   
   public WDMonetaire(int i)
   {
-    this.value = new BigDecimal(i).setScale(6, 4);
+    this.value = new BigDecimal(i).setScale(6, RoundingMode.HALF_UP);
   }
   
   public WDMonetaire(long l)
   {
-    this.value = new BigDecimal(l).setScale(6, 4);
+    this.value = new BigDecimal(l).setScale(6, RoundingMode.HALF_UP);
   }
   
   public WDMonetaire(WDObjet objet)
@@ -56,17 +58,17 @@ public class WDMonetaire
     {
       decimal = new BigDecimal(new WDChaine(s).getNumericValue());
     }
-    this.value = decimal.setScale(6, 4);
+    this.value = decimal.setScale(6, RoundingMode.HALF_UP);
   }
   
   public WDMonetaire(BigDecimal decimal)
   {
-    this.value = decimal.setScale(6, 4);
+    this.value = decimal.setScale(6, RoundingMode.HALF_UP);
   }
   
   public WDMonetaire(boolean b)
   {
-    this.value = ((b ? new BigDecimal(1) : new BigDecimal(0)).setScale(6, 4));
+    this.value = ((b ? new BigDecimal(1) : new BigDecimal(0)).setScale(6, RoundingMode.HALF_UP));
   }
   
   // Decodes an obfuscated string with a five-value repeating XOR key
@@ -120,8 +122,7 @@ public class WDMonetaire
   {
     try
     {
-      boolean result = getInt() != 0;
-      return result;
+      return getInt() != 0;
     }
     catch (NumberFormatException e)
     {
@@ -211,7 +212,7 @@ public class WDMonetaire
   @Override
   public int getTypeVar()
   {
-    return 10;
+    return WDConstantes.TYPE_MONETAIRE;
   }
   
   @Override
@@ -293,7 +294,7 @@ public class WDMonetaire
       {
         if (valeur.getInt() != 0)
         {
-          resultat = new WDMonetaire(this.value.divide(new BigDecimal(valeur.getValeur().getString()), 4));
+          resultat = new WDMonetaire(this.value.divide(new BigDecimal(valeur.getValeur().getString()), RoundingMode.HALF_UP));
         }
         else
         {
@@ -304,7 +305,7 @@ public class WDMonetaire
       else if (valeur.isReel()) {
         if (valeur.getDouble() != 0.0D)
         {
-          resultat = new WDMonetaire(this.value.divide(new BigDecimal(valeur.getValeur().getString()), 4));
+          resultat = new WDMonetaire(this.value.divide(new BigDecimal(valeur.getValeur().getString()), RoundingMode.HALF_UP));
         }
         else
         {
@@ -315,7 +316,7 @@ public class WDMonetaire
       else if (valeur.isMonetaire()) {
         if (valeur.getDouble() != 0.0D)
         {
-          resultat = new WDMonetaire(this.value.divide(valeur.getMonetaire(), 4));
+          resultat = new WDMonetaire(this.value.divide(valeur.getMonetaire(), RoundingMode.HALF_UP));
         }
         else
         {
@@ -618,12 +619,12 @@ public class WDMonetaire
   @Override
   public void setValeur(WDObjet objet)
   {
-    this.value = objet.getMonetaire().setScale(6, 4);
+    this.value = objet.getMonetaire().setScale(6, RoundingMode.HALF_UP);
   }
   
   @Override
   public void setValeur(String s)
   {
-    this.value = NumberUtils.toBigDecimal(s).setScale(6, 4);
+    this.value = NumberUtils.toBigDecimal(s).setScale(6, RoundingMode.HALF_UP);
   }
 }

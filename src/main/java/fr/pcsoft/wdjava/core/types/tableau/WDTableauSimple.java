@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.core.types.tableau;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.ElementComparer;
 import fr.pcsoft.wdjava.core.NumberUtils;
+import fr.pcsoft.wdjava.core.WDConstantes;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.ElementFactory;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
@@ -115,38 +116,38 @@ public class WDTableauSimple extends TableauRow
    }
    
    @Override
-   public synchronized void copyFrom(TableauBase _tDesty)
+   public synchronized void copyFrom(TableauBase _tSource)
    {
-      if(!(_tDesty instanceof TableauRow))
+      if(!(_tSource instanceof TableauRow))
          WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[7]));
-      TableauRow tDebug = (TableauRow)_tDesty;
-      if(dimensionCount!=tDebug.getDimensionCount())
+      TableauRow tSource = (TableauRow)_tSource;
+      if(dimensionCount!=tSource.getDimensionCount())
          WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[10]));
-      if(elementType!=tDebug.getElementType())
+      if(elementType!=tSource.getElementType())
          WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[8]));
-      if(tDebug.isTableauFixe())
+      if(tSource.isTableauFixe())
          WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[9]));
-      setDimensions(tDebug.getDimensions(), 0);
-      copyElements(tDebug);
+      setDimensions(tSource.getDimensions(), 0);
+      copyElements(tSource);
    }
    
-   protected void copyElements(TableauRow _tDesty){
+   protected void copyElements(TableauRow _tSource){
       if(elements!=null){
-         ArrayList<WDObjet> elementDesty = _tDesty.getElements();
-         int nbreElementSource = elements.size();
-         int nbreElementDesty = elementDesty.size();
-         int maxValue = Math.min(nbreElementDesty, nbreElementSource);
+         ArrayList<WDObjet> elementSource = _tSource.getElements();
+         int nbreElementCible = elements.size();
+         int nbreElementSource = elementSource.size();
+         int maxValue = Math.min(nbreElementSource, nbreElementCible);
          for (int i = 0; i < maxValue; i++) {
             WDObjet element = elements.get(i);
-            element.setValeur(elementDesty.get(i));
+            element.setValeur(elementSource.get(i));
          }
       }else if(subTables!=null){
-         TableauRow[] subTableDesty = _tDesty.getSubTables();
-         int nbreElementSource = subTables.length;
-         int nbreElementDesty = subTableDesty.length;
-         int maxValue = Math.min(nbreElementDesty, nbreElementSource);
+         TableauRow[] subTableSource = _tSource.getSubTables();
+         int nbreElementCible = subTables.length;
+         int nbreElementSource = subTableSource.length;
+         int maxValue = Math.min(nbreElementSource, nbreElementCible);
          for (int i = 0; i < maxValue; i++) {
-            ((WDTableauSimple)subTables[i]).copyElements((TableauRow)subTableDesty[i]);
+            ((WDTableauSimple)subTables[i]).copyElements(subTableSource[i]);
          }
       }
    }
@@ -576,7 +577,7 @@ public class WDTableauSimple extends TableauRow
             {
                isInclude = false;
                try{
-                  WDObjet obj = accesseurs[j].extract((WDObjet)p_tableauElement[i].checkType(WDInstance.class));
+                  WDObjet obj = accesseurs[j].extract(p_tableauElement[i].checkType(WDInstance.class));
                   isInclude = obj.opEgal(p_tsElement[j]);
                      
                }
@@ -607,7 +608,7 @@ public class WDTableauSimple extends TableauRow
             {
                isInclude = false;
                try{
-                  WDObjet obj = accesseurs[j].extract((WDObjet)p_tableauElement[i].checkType(WDInstance.class));
+                  WDObjet obj = accesseurs[j].extract(p_tableauElement[i].checkType(WDInstance.class));
                   isInclude = obj.opEgal(p_tsElement[j]);
                }
                catch ( Exception exception2 ){
@@ -821,11 +822,11 @@ public class WDTableauSimple extends TableauRow
          if(c < 0 || c >= arr.length){
             ret = -1;
          }else{
-            WDObjet startElem = accessor.extract((WDObjet)arr[a].checkType(WDInstance.class));
-            WDObjet majElem = accessor.extract((WDObjet)arr[c].checkType(WDInstance.class));
+            WDObjet startElem = accessor.extract(arr[a].checkType(WDInstance.class));
+            WDObjet majElem = accessor.extract(arr[c].checkType(WDInstance.class));
             WDObjet endElem =null;
             if(b>a)
-               endElem = accessor.extract((WDObjet)arr[b-1].checkType(WDInstance.class));
+               endElem = accessor.extract(arr[b-1].checkType(WDInstance.class));
             
             if(startElem!=null && endElem!=null && startElem.opSup(endElem)){
                   WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[19]));
@@ -851,7 +852,7 @@ public class WDTableauSimple extends TableauRow
       final int MAX_DIM=2;
       if(dimensionCount>MAX_DIM)
          WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[4]));
-      boolean bIsVecteurDLL=elementType==36;
+      boolean bIsVecteurDLL=elementType==WDConstantes.TYPE_STRUCTURE;
       if(bIsVecteurDLL){
          if(dimensionCount>1)
             WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[2]));
@@ -925,7 +926,7 @@ public class WDTableauSimple extends TableauRow
      }
 
      if(allocator!=null){
-        if(elementType!=36){
+        if(elementType!=WDConstantes.TYPE_STRUCTURE){
            String sClasse=ReflectionUtils.getClassName(allocator.getClasseWD());
            if(sClasse.startsWith(messageKeys[3])){
               sClasse=sClasse.substring(messageKeys[3].length(),sClasse.length());
@@ -967,11 +968,11 @@ public class WDTableauSimple extends TableauRow
                    string.append(sChaine); 
                     break;
 
-                case 27:
+                case WDConstantes.TYPE_DUREE:
                      string.append(((WDDuree)elements.get(i)).getValueAsString());
                     break;
                     
-                case 36:
+                case WDConstantes.TYPE_STRUCTURE:
                     string.append(((WDVecteurDLL)elements.get(i)).membresVersChaine(col));
                     break;
 
@@ -986,7 +987,7 @@ public class WDTableauSimple extends TableauRow
 }
 
  @Override
-   public synchronized void sortByIndex(int p_iIndice, boolean p_bDebut)
+   public synchronized void sortByIndex(int p_iIndice, boolean p_bCroissant)
    {
       if(isModified())
          WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[13]));
@@ -997,7 +998,7 @@ public class WDTableauSimple extends TableauRow
       }
      if(dimensionCount<=2){
          if(subTables!=null){
-            Arrays.sort(subTables, new SingleKeyComparator(p_iIndice, p_bDebut));
+            Arrays.sort(subTables, new SingleKeyComparator(p_iIndice, p_bCroissant));
          }
       }else{
          WDErreurManager.raiseError(ResourceMessages.getMessage(messageKeys[12]));
@@ -1100,9 +1101,9 @@ private final PropertyAccessor createAccessor(Class _clAccess, String p_sNomInfo
       int ifin = Math.max(p_sNomInfo.lastIndexOf(46), p_sNomInfo.lastIndexOf(58));
       if(ifin>0 && ifin<p_sNomInfo.length()-1)
       {
-         String s = p_sNomInfo.substring(ifin + 1);
-         String p_sNomClasse = p_sNomInfo.substring(0, ifin);
-         accesseur = new FieldPathAccessor(this,_clAccess, p_sNomClasse, s);
+         String sMembre = p_sNomInfo.substring(ifin + 1);
+         String sChemin = p_sNomInfo.substring(0, ifin);
+         accesseur = new FieldPathAccessor(this,_clAccess, sChemin, sMembre);
       } else
       {
          Field p_oField = ReflectionUtils.findField(_clAccess, p_sNomInfo, messageKeys[5]);
