@@ -2,8 +2,8 @@ package fr.pcsoft.wdjava.b;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.calendar.StreamUtils;
-import fr.pcsoft.wdjava.core.o;
-import fr.pcsoft.wdjava.file.i;
+import fr.pcsoft.wdjava.core.LastValueCallback;
+import fr.pcsoft.wdjava.file.FileHelper;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -99,13 +99,13 @@ public class b {
 			// On ouvre le fichier. On recherche aussi le charset utilisé pour ce
 			// fichier.
 			fr.pcsoft.wdjava.file.ProgressInfo aCharSet = null;
-			o<fr.pcsoft.wdjava.file.ProgressInfo> callBack = new o<fr.pcsoft.wdjava.file.ProgressInfo>();
+			LastValueCallback<fr.pcsoft.wdjava.file.ProgressInfo> callBack = new LastValueCallback<fr.pcsoft.wdjava.file.ProgressInfo>();
 			InputStream openedStream = null;
 			try {
 				openedStream = StreamUtils.openStream( argFile, callBack );
-				aCharSet = callBack.a();
+				aCharSet = callBack.getValue();
 			}
-			catch( fr.pcsoft.wdjava.file.a e ) {
+			catch( fr.pcsoft.wdjava.file.FileException e ) {
 				throw new IOException( e.getMessage() );
 			}
 
@@ -233,7 +233,7 @@ public class b {
 		}
 		String result = defaultValue;
 
-		File theFile = i.j( fullPath );
+		File theFile = FileHelper.getFile( fullPath );
 		if( theFile.exists() ) {
 			b thisIniFile = new b();
 			try {
@@ -291,7 +291,7 @@ public class b {
 	public static boolean a(String section, WDObjet key, WDObjet value, String fullPath) {
 		boolean result = false;
 
-		File theFile = i.j( fullPath );
+		File theFile = FileHelper.getFile( fullPath );
 		if( section == null || section.equalsIgnoreCase( "" ) ) {
 			result = false;
 		}

@@ -1,9 +1,11 @@
 package fr.pcsoft.wdjava.file;
 
+import fr.pcsoft.wdjava.core.exception.WDBaseException;
+
 /**
  * Exception levée quand un fichier est introuvable, inaccessible ou ne peut être lu ou écrit.
  */
-public class FileException extends a
+public class FileException extends WDBaseException
 {
 	/**
 	 * Constructeur avec message.
