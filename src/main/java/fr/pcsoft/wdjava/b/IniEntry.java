@@ -2,21 +2,21 @@ package fr.pcsoft.wdjava.b;
 
 import java.util.StringTokenizer;
 
-/* package */class c {
+/* package */class IniEntry {
 	private static final String		b	= z( z( "" ) );
-	private static final char		c	= '=';
+	private static final char		SEPARATOR	= '=';
 
-	private String					d;
-	private String					a;
+	private String					key;
+	private String					value;
 
-	public c(String argKey, String argValue) {
-		d = !a( argKey ) ? "" : argKey;
-		a = argValue;
-		b( argValue );
+	public IniEntry(String argKey, String argValue) {
+		key = !isValidKey( argKey ) ? "" : argKey;
+		value = argValue;
+		setValue( argValue );
 	}
 
-	private static boolean a(String argKey) {
-		return ( !argKey.trim().equals( "" ) ) && ( argKey.indexOf( c ) < 0 );
+	private static boolean isValidKey(String argKey) {
+		return ( !argKey.trim().equals( "" ) ) && ( argKey.indexOf( SEPARATOR ) < 0 );
 	}
 
 	// XOR-decodes an obfuscated string constant
@@ -53,17 +53,17 @@ import java.util.StringTokenizer;
 		return cs;
 	}
 
-	public String a() {
-		return a;
+	public String getValue() {
+		return value;
 	}
 
-	public String b() {
-		return d;
+	public String getKey() {
+		return key;
 	}
 
-	public boolean b(String argValue) {
+	public boolean setValue(String argValue) {
 		if( argValue == null ) {
-			a = argValue;
+			value = argValue;
 			return true;
 		}
 		StringTokenizer tk = new StringTokenizer( argValue.trim(), b );
@@ -71,16 +71,16 @@ import java.util.StringTokenizer;
 		while( tk.hasMoreTokens() ) {
 			strbuffer.append( tk.nextToken() );
 		}
-		a = strbuffer.toString();
+		value = strbuffer.toString();
 		return true;
 	}
 
-	public void c() {
-		d = null;
-		a = null;
+	public void release() {
+		key = null;
+		value = null;
 	}
 
 	public String toString() {
-		return d.trim() + " " + c + " " + ( a == null ? "" : a.trim() );
+		return key.trim() + " " + SEPARATOR + " " + ( value == null ? "" : value.trim() );
 	}
 }

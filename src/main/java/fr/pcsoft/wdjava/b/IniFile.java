@@ -17,16 +17,16 @@ import java.io.PrintWriter;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-public class b {
+public class IniFile {
 
-	private LinkedHashMap							a;
+	private LinkedHashMap							sections;
 	private static final String						z	= z( z( "" ) );
 
-	private a a(String argSection) {
-		return (a)a.get( d( argSection ) );
+	private IniSection getSection(String argSection) {
+		return (IniSection)sections.get( normalize( argSection ) );
 	}
 
-	/* package */static String d(String base) {
+	/* package */static String normalize(String base) {
 		return base.toLowerCase().trim();
 	}
 
@@ -64,34 +64,34 @@ public class b {
 		return cs;
 	}
 
-	public String a(String argSection, String argKey) {
-		if( c( argSection ) ) {
-			a aSection = a( argSection );
-			if( aSection.c( argKey ) ) {
-				return aSection.d( argKey );
+	public String getValue(String argSection, String argKey) {
+		if( hasSection( argSection ) ) {
+			IniSection aSection = getSection( argSection );
+			if( aSection.hasKey( argKey ) ) {
+				return aSection.getValue( argKey );
 			}
 		}
 		return null;
 	}
 
-	public b() {
-		a = new LinkedHashMap();
+	public IniFile() {
+		sections = new LinkedHashMap();
 	}
 
-	public void a() {
-		if( a != null ) {
-			for( Iterator sectionIt = a.values().iterator(); sectionIt.hasNext(); ) {
-				a section = (a)sectionIt.next();
+	public void release() {
+		if( sections != null ) {
+			for( Iterator sectionIt = sections.values().iterator(); sectionIt.hasNext(); ) {
+				IniSection section = (IniSection)sectionIt.next();
 				if( section != null ) {
-					section.b();
+					section.release();
 				}
 			}
-			a.clear();
-			a = null;
+			sections.clear();
+			sections = null;
 		}
 	}
 
-	public void a(File argFile) throws IOException {
+	public void load(File argFile) throws IOException {
 		BufferedReader reader = null;
 		try {
 			String currentSection = null;
@@ -119,16 +119,16 @@ public class b {
 			while( reader.ready() ) {
 				String newLine = reader.readLine().trim();
 				if( newLine.length() > 0 ) {
-					if( ( newLine.charAt( 0 ) == fr.pcsoft.wdjava.b.a.f ) ) {
-						int nextBracket = newLine.indexOf( fr.pcsoft.wdjava.b.a.c );
+					if( ( newLine.charAt( 0 ) == IniSection.SECTION_START ) ) {
+						int nextBracket = newLine.indexOf( IniSection.SECTION_END );
 						if( nextBracket >= 0 ) {
 							currentSection = newLine.substring( 1, nextBracket );
-							e( currentSection );
+							addSection( currentSection );
 						}
 					}
 				}
 				if( currentSection != null ) {
-					a( currentSection ).a( reader );
+					getSection( currentSection ).read( reader );
 				}
 			}
 		}
@@ -140,19 +140,19 @@ public class b {
 		}
 	}
 
-	public void a(OutputStream argStream) throws IOException {
+	public void write(OutputStream argStream) throws IOException {
 		OutputStreamWriter streamWriter = new OutputStreamWriter( argStream );
-		a( streamWriter );
+		write( streamWriter );
 	}
 
-	public void a(OutputStreamWriter argWriter) throws IOException {
+	public void write(OutputStreamWriter argWriter) throws IOException {
 		PrintWriter writer = null;
 		try {
 			writer = new PrintWriter( argWriter, true );
-			for( Iterator iterator = a.values().iterator(); iterator.hasNext(); ) {
-				a section = (a)iterator.next();
-				writer.println( section.d() );
-				section.a( writer );
+			for( Iterator iterator = sections.values().iterator(); iterator.hasNext(); ) {
+				IniSection section = (IniSection)iterator.next();
+				writer.println( section.getHeader() );
+				section.write( writer );
 			}
 		}
 		finally {
@@ -167,27 +167,27 @@ public class b {
 		}
 	}
 
-	public boolean a(String argSection, String argKey, String argValue) {
-		return c( argSection ) ? a( argSection ).a( argKey, argValue ) : false;
+	public boolean setValue(String argSection, String argKey, String argValue) {
+		return hasSection( argSection ) ? getSection( argSection ).setValue( argKey, argValue ) : false;
 	}
 
-	public boolean c(String argSection) {
-		return a.containsKey( d( argSection ) );
+	public boolean hasSection(String argSection) {
+		return sections.containsKey( normalize( argSection ) );
 	}
 
-	public String b() {
+	public String getSectionNames() {
 		StringBuffer buffer = new StringBuffer( "" );
-		for( Iterator iterator = a.values().iterator(); iterator.hasNext(); ) {
-			buffer.append( ( (a)iterator.next() ).a() ).append( z );
+		for( Iterator iterator = sections.values().iterator(); iterator.hasNext(); ) {
+			buffer.append( ( (IniSection)iterator.next() ).getName() ).append( z );
 		}
 		return buffer.toString();
 	}
 
-	public boolean e(String argName) {
+	public boolean addSection(String argName) {
 		boolean result;
-		String normalizedName = d( argName );
-		if( !c( normalizedName ) ) {
-			a.put( normalizedName, new a( argName ) );
+		String normalizedName = normalize( argName );
+		if( !hasSection( normalizedName ) ) {
+			sections.put( normalizedName, new IniSection( argName ) );
 			result = true;
 		}
 		else {
@@ -196,29 +196,29 @@ public class b {
 		return result;
 	}
 
-	public void b(File argFile) throws IOException {
+	public void save(File argFile) throws IOException {
 		OutputStream stream = new FileOutputStream( argFile );
-		a( stream );
+		write( stream );
 		stream.close();
 	}
 
-	public void b(String argPath) throws IOException {
-		b( new File( argPath ) );
+	public void save(String argPath) throws IOException {
+		save( new File( argPath ) );
 	}
 
-	public boolean b(String argSection, String argKey) {
-		return c( argSection ) && a( argSection ).c( argKey );
+	public boolean hasKey(String argSection, String argKey) {
+		return hasSection( argSection ) && getSection( argSection ).hasKey( argKey );
 	}
 
-	public boolean c(String argSection, String argKey) {
-		return c( argSection ) ? a( argSection ).a( argKey ) : false;
+	public boolean removeKey(String argSection, String argKey) {
+		return hasSection( argSection ) ? getSection( argSection ).removeKey( argKey ) : false;
 	}
 
-	public boolean f(String argSection) {
+	public boolean removeSection(String argSection) {
 		boolean result;
-		argSection = d( argSection );
-		if( c( argSection ) ) {
-			a.remove( argSection );
+		argSection = normalize( argSection );
+		if( hasSection( argSection ) ) {
+			sections.remove( argSection );
 			result = true;
 		}
 		else {
@@ -227,7 +227,7 @@ public class b {
 		return result;
 	}
 
-	public static String a(String section, String key, String defaultValue, String fullPath) {
+	public static String readValue(String section, String key, String defaultValue, String fullPath) {
 		if( fullPath == null || key == null ) {
 			return defaultValue;
 		}
@@ -235,9 +235,9 @@ public class b {
 
 		File theFile = FileHelper.getFile( fullPath );
 		if( theFile.exists() ) {
-			b thisIniFile = new b();
+			IniFile thisIniFile = new IniFile();
 			try {
-				thisIniFile.a( theFile );
+				thisIniFile.load( theFile );
 			}
 			catch( IOException e ) {
 				return defaultValue;
@@ -248,38 +248,38 @@ public class b {
 				//
 				if( ( section.compareTo( "" ) != 0 ) || ( key.compareTo( "" ) != 0 ) ) {
 					if( key.compareTo( "" ) == 0 ) {
-						if( !thisIniFile.c( section ) ) {
+						if( !thisIniFile.hasSection( section ) ) {
 							// La section n'existe pas
 							return defaultValue;
 						}
 						else {
 							// On charge la section
-							result = thisIniFile.a( section ).c();
+							result = thisIniFile.getSection( section ).getKeyNames();
 						}
 					}
 					else {
 						// On recherche la valeur dans l'objet ini
-						if( !thisIniFile.c( section ) ) {
+						if( !thisIniFile.hasSection( section ) ) {
 							// La section n'existe pas
 							return defaultValue;
 						}
-						else if( !thisIniFile.b( section, key ) ) {
+						else if( !thisIniFile.hasKey( section, key ) ) {
 							// La clé de la section n'existe pas
 							return defaultValue;
 						}
 						else {
-							result = thisIniFile.a( section, key );
+							result = thisIniFile.getValue( section, key );
 						}
 					}
 				}
 				else {
 					// On charge tout
-					result = thisIniFile.b();
+					result = thisIniFile.getSectionNames();
 				}
 			}
 			finally {
 				if( thisIniFile != null ) {
-					thisIniFile.a();
+					thisIniFile.release();
 					thisIniFile = null;
 				}
 			}
@@ -288,7 +288,7 @@ public class b {
 		return result;
 	}
 
-	public static boolean a(String section, WDObjet key, WDObjet value, String fullPath) {
+	public static boolean writeValue(String section, WDObjet key, WDObjet value, String fullPath) {
 		boolean result = false;
 
 		File theFile = FileHelper.getFile( fullPath );
@@ -296,40 +296,40 @@ public class b {
 			result = false;
 		}
 		else {
-			b thisIniFile = null;
+			IniFile thisIniFile = null;
 			try {
 				// On ouvre le fichier
 				if( theFile.exists() || theFile.createNewFile() ) {
-					thisIniFile = new b();
-					thisIniFile.a( theFile );
+					thisIniFile = new IniFile();
+					thisIniFile.load( theFile );
 
 					boolean writeFile = false;
 					String vKey = key.getString();
 					String vValue = value.getString();
 					if( key.isNull() || ( vKey.compareTo( "" ) == 0 ) ) {
 						// La clé est vide, suppression de la section
-						thisIniFile.f( section );
+						thisIniFile.removeSection( section );
 						writeFile = true;
 					}
 					else {
 						if( value.isNull() || ( vValue.compareTo( "" ) == 0 ) ) {
 							// La valeur est vide, suppression de la clé
-							thisIniFile.c( section, vKey );
+							thisIniFile.removeKey( section, vKey );
 							writeFile = true;
 						}
 						else {
 							// Section inexistante, on la créé
-							if( !thisIniFile.c( section ) ) {
-								if( !thisIniFile.e( section ) ) {
+							if( !thisIniFile.hasSection( section ) ) {
+								if( !thisIniFile.addSection( section ) ) {
 									return false;
 								}
 							}
 							// Ajout de la clé avec la nouvelle valeur
-							writeFile = thisIniFile.a( section, vKey, vValue );
+							writeFile = thisIniFile.setValue( section, vKey, vValue );
 						}
 					}
 					if( writeFile ) {
-						thisIniFile.b( theFile );
+						thisIniFile.save( theFile );
 					}
 					result = writeFile;
 				}
@@ -339,7 +339,7 @@ public class b {
 			}
 			finally {
 				if( thisIniFile != null ) {
-					thisIniFile.a();
+					thisIniFile.release();
 					thisIniFile = null;
 				}
 			}
