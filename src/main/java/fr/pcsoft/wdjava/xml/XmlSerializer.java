@@ -12,7 +12,7 @@ import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
-public class XmlSerializer2 {
+public class XmlSerializer {
 	public static String serialize(Document document , Node startNode, boolean indent,String encoding) throws XmlException {
 		String xml = null;
 		StringWriter writer = new StringWriter();
