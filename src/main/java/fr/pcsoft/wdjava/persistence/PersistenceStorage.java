@@ -59,7 +59,7 @@ public abstract class PersistenceStorage {
 
    public abstract void saveLayoutInfo(String path, String position, String size, String state, String checksum);
 
-   public abstract void saveGroupInfo(String path, String value, String text1, String text2, String text3, String text4, String text5, String text6, boolean grouped);
+   public abstract void saveGroupInfo(String path, String value, String text1, String text2, String text3, String text4, String text5, String checksum, boolean grouped);
 
    public abstract void saveFlags(String position, String size, boolean state, boolean option1, boolean option2, boolean withLayout);
 

@@ -109,7 +109,7 @@ public class PreferencesStorage extends PersistenceStorage {
    }
 
    @Override
-   public void saveGroupInfo(String path, String value, String text1, String text2, String text3, String text4, String text5, String text6, boolean grouped) {
+   public void saveGroupInfo(String path, String value, String text1, String text2, String text3, String text4, String text5, String checksum, boolean grouped) {
    }
 
    @Override

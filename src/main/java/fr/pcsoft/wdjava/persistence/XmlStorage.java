@@ -315,12 +315,12 @@ public class XmlStorage extends PersistenceStorage {
    }
 
    @Override
-   public void saveGroupInfo(String path, String value, String text1, String text2, String text3, String text4, String text5, String text6, boolean grouped) {
+   public void saveGroupInfo(String path, String value, String text1, String text2, String text3, String text4, String text5, String checksum, boolean grouped) {
       Element element = this.findElementByPath(path, true);
       if (element != null) {
          if (!grouped) {
             this.setElementText(element, tagNames[17], value);
-            this.setElementText(element, tagNames[9], text6);
+            this.setElementText(element, tagNames[9], checksum);
          } else {
             this.setElementText(element, tagNames[12], text1);
             this.setElementText(element, tagNames[14], text2);
