@@ -47,7 +47,7 @@ public class XmlStorage extends PersistenceStorage {
    public XmlStorage(Object source, int mode) {
       super();
       this.mode = mode;
-      if (this.mode == 0) {
+      if (this.mode == MODE_FILE) {
          File file = FileHelper.getFile(source.toString());
          this.filePath = file.getPath();
          if (!file.exists()) {
@@ -117,7 +117,7 @@ public class XmlStorage extends PersistenceStorage {
             for(; index < childNodes.getLength(); ++index) {
                Node node = childNodes.item(index);
                // text node
-               if (node.getNodeType() == 3) {
+               if (node.getNodeType() == Node.TEXT_NODE) {
                   String nodeValue = node.getNodeValue();
                   if (!nodeValue.equals("\n")) {
                      return nodeValue;
@@ -185,7 +185,7 @@ public class XmlStorage extends PersistenceStorage {
       if (parent != null) {
          Element child = this.findOrCreateChild(parent, tag, true);
          Node firstChild = child.getFirstChild();
-         if (firstChild != null && firstChild.getNodeType() == 3) {
+         if (firstChild != null && firstChild.getNodeType() == Node.TEXT_NODE) {
             firstChild.setNodeValue(text);
          } else {
             child.appendChild(this.document.createTextNode(text));
@@ -507,7 +507,7 @@ public class XmlStorage extends PersistenceStorage {
 
    @Override
    public boolean clearAll() {
-      if (this.mode == 0) {
+      if (this.mode == MODE_FILE) {
          File file = FileHelper.getFile(this.filePath);
          if (file.exists()) {
             return file.delete();
@@ -622,7 +622,7 @@ public class XmlStorage extends PersistenceStorage {
             File file = FileHelper.getFile(this.filePath);
             StringWriter writer = new StringWriter();
             StreamResult result;
-            if (this.mode == 0) {
+            if (this.mode == MODE_FILE) {
                result = new StreamResult(file);
             } else {
                result = new StreamResult(writer);
@@ -634,7 +634,7 @@ public class XmlStorage extends PersistenceStorage {
                transformer.setOutputProperty(tagNames[20], tagNames[21]);
                transformer.setOutputProperty(tagNames[18], tagNames[19]);
                transformer.transform(source, result);
-               if (this.mode == 1) {
+               if (this.mode == MODE_MEMORY) {
                   this.memoryObject.setValeur(writer.toString());
                }
             } catch (Exception e) {
