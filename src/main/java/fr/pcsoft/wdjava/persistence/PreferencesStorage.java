@@ -168,7 +168,7 @@ public class PreferencesStorage extends PersistenceStorage {
          long quid = preferences.getLong(nodeName + this.getSeparator() + keys[0], 0L);
          String checksum = preferences.getString(nodeName + this.getSeparator() + keys[1], "");
          if (quid == control.getQUID() && checksum.equals(control.getChecksum())) {
-            value = preferences.getString(nodeName + this.getSeparator() + keys[2], (String)null);
+            value = preferences.getString(nodeName + this.getSeparator() + keys[2], null);
          }
       }
 
@@ -258,7 +258,7 @@ public class PreferencesStorage extends PersistenceStorage {
       if (preferences != null) {
          StringBuilder builder = new StringBuilder(String.valueOf(parts[0]));
          builder.append(this.getSeparator()).append(parts[1]);
-         value = preferences.getString(builder.toString(), (String)null);
+         value = preferences.getString(builder.toString(), null);
       } else {
          value = null;
       }

@@ -491,7 +491,7 @@ public class XmlStorage extends PersistenceStorage {
          buffer.append(rootTag);
          buffer.append("").append(element._getNom());
       } else if (element.isColonne()) {
-         buffer.append(this.buildNodeName((UIElement)element.getPere()));
+         buffer.append(this.buildNodeName(element.getPere()));
          buffer.append("").append(element._getNom());
       } else if (element.isChamp()) {
          buffer.append(rootTag);

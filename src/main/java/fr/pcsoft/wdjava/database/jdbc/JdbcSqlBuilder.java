@@ -13,7 +13,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
-import java.util.Collection;
 
 public class JdbcSqlBuilder
 		extends AbstractJdbcDialect
@@ -255,7 +254,7 @@ public class JdbcSqlBuilder
 
 		StringBuffer tableCreate = new StringBuffer(sqlFragments[40]);
 		tableCreate.append(_table.getName(true, this)).append("");
-		for (Column column : (Collection<Column>) _table.getColumns().values()) {
+		for (Column column : _table.getColumns().values()) {
 			if (!column.isVirtual()) {
 				tableCreate.append(getColumnDefinition(_table, column));
 				tableCreate.append(sqlFragments[41]);

@@ -77,7 +77,7 @@ public class SoapNodeGroup extends SoapNodeBase implements KvmSerializable, Clon
 		int length = children.size();
 		for (int i = startIndex; i < length; i++)
 		{
-			if (((SoapProperty) children.get(i)).getXmlName().equals(name))
+			if (children.get(i).getXmlName().equals(name))
 			{
 				result = i;
 				break;
@@ -110,7 +110,7 @@ public class SoapNodeGroup extends SoapNodeBase implements KvmSerializable, Clon
 		}
 		else
 		{
-			p = (SoapProperty) children.get(index);
+			p = children.get(index);
 		}
 		return p;
 	}
@@ -142,7 +142,7 @@ public class SoapNodeGroup extends SoapNodeBase implements KvmSerializable, Clon
 	{
 		for (int i = children.size() - 1; i >= 0; i--)
 		{
-			if (((SoapProperty) children.get(i)).getXmlName().equals(name))
+			if (children.get(i).getXmlName().equals(name))
 			{
 				children.remove(i);
 			}
@@ -159,7 +159,7 @@ public class SoapNodeGroup extends SoapNodeBase implements KvmSerializable, Clon
 		}
 		else if (children.isEmpty() == false)
 		{
-			child = (SoapProperty) children.get(0);
+			child = children.get(0);
 			if (child instanceof SoapNodeGroup)
 			{
 				child = ((SoapNodeGroup) child).findByName(name);
@@ -204,7 +204,7 @@ public class SoapNodeGroup extends SoapNodeBase implements KvmSerializable, Clon
 			isNullable = true;
 			for (int i = 0; i < length; i++)
 			{
-				if (!((SoapProperty) children.get(i)).isNullable())
+				if (!children.get(i).isNullable())
 				{
 					isNullable = false;
 					break;
@@ -320,7 +320,7 @@ public class SoapNodeGroup extends SoapNodeBase implements KvmSerializable, Clon
 					}
 					if (dupIndex >= 0)
 					{
-						p = (SoapProperty) children.get(dupIndex);
+						p = children.get(dupIndex);
 						if (dupIndex < done.length)
 						{
 							done[dupIndex] = true;
