@@ -50,7 +50,7 @@ public class CipherUtil
          case KEY_SIZE_CODE_1:
             r=16;
             break;
-         case 2:
+         case KEY_SIZE_CODE_2:
             r=8;
             break;
          case KEY_SIZE_CODE_3:

@@ -72,7 +72,7 @@ public class Compression
 			throw new CompressionException(ResourceMessages.getMessage(strings[8]));
 		}
 
-		if (iModeCryptage < 0 || iModeCryptage > 2)
+		if (iModeCryptage < Compression.MODE_NONE || iModeCryptage > Compression.MODE_GZIP)
 			throw new CompressionException(ResourceMessages.getMessage(strings[7]));
 	}
 

@@ -186,7 +186,7 @@ class PbeCodec extends Codec
 		SecretKey generateSecret = SecretKeyFactory.getInstance(algorithm).generateSecret(spec);
 	  byte data[]=StringHelper.decode(content);
 		Cipher cipher = Cipher.getInstance(generateSecret.getAlgorithm());
-		cipher.init(Cipher.DECRYPT_MODE, generateSecret, new PBEParameterSpec(salt, 19));
+		cipher.init(Cipher.DECRYPT_MODE, generateSecret, new PBEParameterSpec(salt, iterationCount));
 	  return cipher.doFinal(data);
   }
 }
