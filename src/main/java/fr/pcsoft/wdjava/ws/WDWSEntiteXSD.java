@@ -42,7 +42,7 @@ public class WDWSEntiteXSD extends WDObjet
 	{
 		SchemaItem item= xsdElement.getItem();
 		soapNode= (item != null ? item.toSoapNode() : new StringProperty());
-		soapNode.setText(xsdElement.getName());
+		soapNode.setXmlName(xsdElement.getName());
 	}
 
 	public final SchemaElement getXsdElement()

@@ -90,7 +90,7 @@ class WSElementArray extends WSXsdEntityBase
 					ret= new WDWSEntiteXSD(parent.wsDefinitions, elementType);
 					ret.initNode();
 					SoapProperty property= ret.getProperty();
-					property.setText(elementType.getName());
+					property.setXmlName(elementType.getName());
 					nodeList.addChild(property);
 				}
 				else
@@ -194,7 +194,7 @@ class WSElementArray extends WSXsdEntityBase
     nodeList.removeByName(elementType.getName());
     // Ajout d'un element vide
     SoapProperty ajout= elementType.getItem().toSoapNode();
-    ajout.setText(elementType.getName());
+    ajout.setXmlName(elementType.getName());
     nodeList.addChild(ajout);
 	}
 
@@ -236,7 +236,7 @@ class WSElementArray extends WSXsdEntityBase
 				{
 					SoapProperty property= elementType.getItem().toSoapNode();
 					property.setValue(pValeur.getElementAt(i));
-					property.setText(name);
+					property.setXmlName(name);
 					nodeList.insertChild(property, node + i);
 				}
 			}
@@ -272,7 +272,7 @@ class WSElementArray extends WSXsdEntityBase
 			property= element.getProperty();
 		}
 
-		property.setText(elementType.getName());
+		property.setXmlName(elementType.getName());
 		nodeList.addChild(property);
 
 		return (int)getCount();

@@ -41,7 +41,7 @@ public abstract class SoapNodeBase
    }
 
    @Override
-   public final void setText( String value )
+   public final void setXmlName( String value )
    {
       name = value;
    }

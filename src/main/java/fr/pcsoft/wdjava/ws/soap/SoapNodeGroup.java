@@ -125,7 +125,7 @@ public class SoapNodeGroup extends SoapNodeBase implements KvmSerializable, Clon
 		{
 			if (elt.getXmlName().equals(""))
 			{
-				elt.setText(children.get(index).getXmlName());
+				elt.setXmlName(children.get(index).getXmlName());
 			}
 			children.set(index, own(elt));
 		}
@@ -350,7 +350,7 @@ public class SoapNodeGroup extends SoapNodeBase implements KvmSerializable, Clon
 						if (item != null && item.isComplex() == false)
 						{
 							p = item.toSoapNode();
-							p.setText(element.getName());
+							p.setXmlName(element.getName());
 							p.setObject(serial.getProperty(i));
 							addChild(p);
 						}

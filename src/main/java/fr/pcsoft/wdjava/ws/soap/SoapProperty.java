@@ -10,10 +10,10 @@ public interface SoapProperty {
 	public void setValue(WDObjet poObjet);
 
 	/**
-	 * Affecte une valeur texte
-	 * @param psText
+	 * Affecte le nom XML
+	 * @param psXmlName
 	 */
-	public void setText(String psText);
+	public void setXmlName(String psXmlName);
 
 	/**
 	 * Affecte la valeur depuis un Object

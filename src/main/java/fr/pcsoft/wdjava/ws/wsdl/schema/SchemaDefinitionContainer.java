@@ -84,7 +84,7 @@ public class SchemaDefinitionContainer extends SchemaAttribute implements Schema
 		{
 			SchemaItem item= element.getItem();
 			SoapProperty child= (item != null ? item.toSoapNode() : new StringProperty());
-			child.setText(element.getName());
+			child.setXmlName(element.getName());
 			group.addChild(child);
 		}
 		group.setSchema(this);
