@@ -104,7 +104,7 @@ public class WDWSManager
 			info.namespace= requete.getXsdElement().getNamespace();
 			info.type= requete.getProperty().getType();
 			request.getBodyOut().addProperty(info, requete.getProperty().getValue());
-			new SslHttpTransport(endpoint.getText()).execute(request);
+			new SslHttpTransport(endpoint.getAddress()).execute(request);
 
 			WDWSEntiteXSD reponse= new WDWSEntiteXSD(defs, findResponse(defs, method));
 			reponse.initNode();

@@ -7,7 +7,7 @@ public class WSParam implements WSReleasable
 {
   private WSOperation operation= null;
 	private String name= "";
-	private String text= "";
+	private String address= "";
 
 	public WSParam(String name)
 	{
@@ -20,9 +20,9 @@ public class WSParam implements WSReleasable
 		return (operation != null ? operation.getRoot() : null);
 	}
 
-	final void setText(String pText)
+	final void setAddress(String pAddress)
 	{
-		text= pText;
+		address= pAddress;
 	}
 
 	final void setOperation(WSOperation pOperation)
@@ -47,8 +47,8 @@ public class WSParam implements WSReleasable
 		return operation;
 	}
 
-	public final String getText()
+	public final String getAddress()
 	{
-		return text;
+		return address;
 	}
 }

@@ -426,7 +426,7 @@ public class WsdlReader
 			if (curNode.getLocalName().equals(addressTag))
 			{
 				String vLocation = XmlHelper.getAttribute(locationAttr, null, curNode);
-				vType.setText(vLocation);
+				vType.setAddress(vLocation);
 			}
 			curNode = XmlHelper.getNextSibling(curNode, Element.class);
 		}
