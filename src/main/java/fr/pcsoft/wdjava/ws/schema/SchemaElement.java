@@ -31,7 +31,7 @@ public class SchemaElement
 		type= pType;
 	}
 
-	public final void setFlag(boolean pNillable)
+	public final void setNillable(boolean pNillable)
 	{
 		nillable= pNillable;
 	}

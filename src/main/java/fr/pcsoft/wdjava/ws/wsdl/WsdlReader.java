@@ -535,17 +535,17 @@ public class WsdlReader
 				nodeElement), pCanReference);
 		vCtx.setType(XmlHelper.getQualifiedNameAttribute(nodeElement, typeAttr, nodeElement.getNamespaceURI(), null));
 		
-		String vNotification = XmlHelper.getAttribute(flagAttr, null, nodeElement);
-		boolean vIsOneWay;
-		if (vNotification != null)
+		String vNillable = XmlHelper.getAttribute(flagAttr, null, nodeElement);
+		boolean vIsNillable;
+		if (vNillable != null)
 		{
-			vIsOneWay = vNotification.equalsIgnoreCase(strings[6]);
+			vIsNillable = vNillable.equalsIgnoreCase(strings[6]);
 		}
 		else
 		{
-			vIsOneWay = false;
+			vIsNillable = false;
 		}
-		vCtx.setFlag(vIsOneWay);
+		vCtx.setNillable(vIsNillable);
 		
 		/// maxOccurs
 		int vMaxOccurs;
