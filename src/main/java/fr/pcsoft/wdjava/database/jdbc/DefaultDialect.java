@@ -155,14 +155,14 @@ public class DefaultDialect extends AbstractJdbcDialect implements SqlDialect {
 	}
 
 	@Override
-	public String buildColumnSpec(String sTableName,String sName,String sType,String sValues,int nSize) {
-		return SqlFormatter.buildColumnSpec(sTableName,sName,sType,sValues,nSize);
+	public String buildColumnSpec(String sSelect,String sFrom,String sAlias,String sWhere,int nLimit) {
+		return SqlFormatter.buildColumnSpec(sSelect,sFrom,sAlias,sWhere,nLimit);
 	}
 
 	@Override
-	public String buildRangeSpec(String sTableName,String sName,String sType,String sValues,long nLower,long nUpper,String sWhereClause,
-	        boolean bFirstParam) {
-		return SqlFormatter.buildRangeSpec(sTableName,sName,sType,sValues,nLower,nUpper,sWhereClause,bFirstParam);
+	public String buildRangeSpec(String sSelect,String sFrom,String sAlias,String sWhere,long nDebut,long nNombre,String sNomLigne,
+	        boolean bPremierParametre) {
+		return SqlFormatter.buildRangeSpec(sSelect,sFrom,sAlias,sWhere,nDebut,nNombre,sNomLigne,bPremierParametre);
 	}
 
 	@Override

@@ -296,18 +296,18 @@ public class MysqlDialect extends AbstractJdbcDialect implements SqlDialect {
 	}
 
 	@Override
-	public String buildColumnSpec(String sTableName,String sName,String sType,String sValues,int nSize) {
+	public String buildColumnSpec(String sSelect,String sFrom,String sAlias,String sWhere,int nLimit) {
 		StringBuffer sb=new StringBuffer("");
-		sb.append(STRINGS[29]).append(sTableName).append(STRINGS[1]).append(sName).append(sType).append(sValues);
-		if (nSize>-1)  sb.append(STRINGS[28]).append(nSize);
+		sb.append(STRINGS[29]).append(sSelect).append(STRINGS[1]).append(sFrom).append(sAlias).append(sWhere);
+		if (nLimit>-1)  sb.append(STRINGS[28]).append(nLimit);
 		return sb.toString();
 	}
 
 	@Override
-	public String buildRangeSpec(String sTableName,String sName,String sType,String sValues,long nLower,long nUpper,String sWhereClause,
-	        boolean bFirstParam) {
+	public String buildRangeSpec(String sSelect,String sFrom,String sAlias,String sWhere,long nDebut,long nNombre,String sNomLigne,
+	        boolean bPremierParametre) {
 		StringBuffer sb=new StringBuffer("");
-		sb.append(STRINGS[29]).append(sTableName).append(STRINGS[1]).append(sName).append(sType).append(sValues).append(STRINGS[28]).append(nLower).append(STRINGS[30]).append(nUpper);
+		sb.append(STRINGS[29]).append(sSelect).append(STRINGS[1]).append(sFrom).append(sAlias).append(sWhere).append(STRINGS[28]).append(nDebut).append(STRINGS[30]).append(nNombre);
 		return sb.toString();
 	}
 

@@ -98,15 +98,15 @@ public class NullDialect extends AbstractJdbcDialect implements SqlDialect {
 	}
 
 	@Override
-	public String buildColumnSpec(String sTableName,String sName,String sType,String sValues,int nSize) {		
+	public String buildColumnSpec(String sSelect,String sFrom,String sAlias,String sWhere,int nLimit) {		
 		StringBuffer sb=new StringBuffer("");
-		sb.append(STRINGS[4]).append(sTableName).append(STRINGS[2]).append(sName).append(sType).append(sValues).append(STRINGS[5]).append(nSize).append(STRINGS[3]);
+		sb.append(STRINGS[4]).append(sSelect).append(STRINGS[2]).append(sFrom).append(sAlias).append(sWhere).append(STRINGS[5]).append(nLimit).append(STRINGS[3]);
 		return sb.toString();
 	}
 
 	@Override
-	public String buildRangeSpec(String sTableName,String sName,String sType,String sValues,long nLower,long nUpper,String sWhereClause,
-	        boolean bFirstParam) {
+	public String buildRangeSpec(String sSelect,String sFrom,String sAlias,String sWhere,long nDebut,long nNombre,String sNomLigne,
+	        boolean bPremierParametre) {
 		return null;
 	}
 
