@@ -166,23 +166,23 @@ public class DefaultDialect extends AbstractJdbcDialect implements SqlDialect {
 	}
 
 	@Override
-    public boolean ensureDatabase(String sDB2Server, String sDB2Port, String sDB2User, String sDB2Database2,
-            String sDB2Password) {
+    public boolean ensureDatabase(String sServer, String sPort, String sUser, String sDatabase,
+            String sPassword) {
     	String dbUrl;
-    	String sDB2Database=sDB2Database2;
-    	if (sDB2Server.equals("")) {
-    		if (sDB2Database.equals("")) sDB2Database=WDProjet.getInstance().getNomApplication()+STRINGS[9];    			    		
-    		if (sDB2Database.indexOf('.')==-1) sDB2Database+=STRINGS[9];
-    		dbUrl=STRINGS[11]+sDB2Database; 
+    	String sDatabaseFile=sDatabase;
+    	if (sServer.equals("")) {
+    		if (sDatabaseFile.equals("")) sDatabaseFile=WDProjet.getInstance().getNomApplication()+STRINGS[9];    			    		
+    		if (sDatabaseFile.indexOf('.')==-1) sDatabaseFile+=STRINGS[9];
+    		dbUrl=STRINGS[11]+sDatabaseFile; 
     	}
-    	else if (!sDB2Server.toLowerCase().startsWith(STRINGS[10])) {
-    		dbUrl=STRINGS[11]+sDB2Server;
+    	else if (!sServer.toLowerCase().startsWith(STRINGS[10])) {
+    		dbUrl=STRINGS[11]+sServer;
     	}
     	else {
-    		dbUrl=sDB2Server;
+    		dbUrl=sServer;
     	}
     	
-        return super.ensureDatabase(dbUrl, sDB2Port, sDB2User, sDB2Database, sDB2Password);
+        return super.ensureDatabase(dbUrl, sPort, sUser, sDatabaseFile, sPassword);
     }
 
 	@Override
