@@ -205,7 +205,7 @@ public class Compression
 	/**
 	 * Décryptage des données avec la clé interne.
 	 */
-	public static byte[] encrypt(byte[] orig)
+	public static byte[] decrypt(byte[] orig)
 	{
 		if (orig.length != 0)
 		{
@@ -226,7 +226,7 @@ public class Compression
 	/**
 	 * Cryptage des données avec la clé interne.
 	 */
-	public static byte[] decrypt(byte[] enc)
+	public static byte[] encrypt(byte[] enc)
 	{
 		if (enc.length != 0)
 		{

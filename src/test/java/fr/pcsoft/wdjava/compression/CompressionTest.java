@@ -44,6 +44,6 @@ public class CompressionTest {
             fail();
         } catch (CompressionException expected) {
         }
-        assertEquals(0, Compression.encrypt(data).length);
+        assertEquals(0, Compression.decrypt(data).length);
     }
 }
