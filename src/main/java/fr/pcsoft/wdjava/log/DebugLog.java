@@ -23,10 +23,10 @@ public class DebugLog
   /**
    * Ouverture du fichier de log
    * @param sFichier	Nom du fichier à ouvrir
-   * @param bOpenExisting	<code>true</code> pour écraser un fichier existant
+   * @param bEcraser	<code>true</code> pour écraser un fichier existant
    * @return Le fichier de log à écrire ou <code>null</code> si impossible.
    */
-  private static File openLogFile(String sFichier, boolean bOpenExisting)
+  private static File openLogFile(String sFichier, boolean bEcraser)
   {
     File fichierLog = null;
     File newLogFile = FileHelper.getFile(sFichier);
@@ -49,7 +49,7 @@ public class DebugLog
       if (newLogFile.isFile())
       {
         BufferedWriter sortie = null;
-        if (bOpenExisting)
+        if (bEcraser)
         {
           try
           {
