@@ -405,46 +405,46 @@ public class WsdlReader
 		}
 	}
 	
-	private final void readTypeBinding(WSAttributeList vEnv, Element n) throws WSException 
+	private final void readTypeBinding(WSAttributeList pAttributeList, Element nodeElement) throws WSException 
 	{
-		String name = XmlHelper.getAttribute(nameAttr, null, n);
-		WSParam vType = vEnv.createAttribute(name);
-		QualifiedName vName2 = XmlHelper.getQualifiedNameAttribute(n, portTypeTag, null, null);
-		if (vName2 != null)
+		String name = XmlHelper.getAttribute(nameAttr, null, nodeElement);
+		WSParam vParam = pAttributeList.createAttribute(name);
+		QualifiedName vOperationName = XmlHelper.getQualifiedNameAttribute(nodeElement, portTypeTag, null, null);
+		if (vOperationName != null)
 		{
-			WSOperation vFound = vEnv.getRoot().findOperation(vName2);
+			WSOperation vFound = pAttributeList.getRoot().findOperation(vOperationName);
 			if (vFound == null)
 			{
-				vFound = vEnv.getDefinition().addOperationReference(vName2);
+				vFound = pAttributeList.getDefinition().addOperationReference(vOperationName);
 				vFound.setExternalReference(true);
 			}
-			vType.setOperation(vFound);
+			vParam.setOperation(vFound);
 		}
-		Element curNode = XmlHelper.getFirstChild(n, Element.class);
+		Element curNode = XmlHelper.getFirstChild(nodeElement, Element.class);
 		while (curNode != null)
 		{
 			if (curNode.getLocalName().equals(addressTag))
 			{
 				String vLocation = XmlHelper.getAttribute(locationAttr, null, curNode);
-				vType.setAddress(vLocation);
+				vParam.setAddress(vLocation);
 			}
 			curNode = XmlHelper.getNextSibling(curNode, Element.class);
 		}
 	}
 	
-	private final void loadImportedDocument(WSSchemas vSchemaCollection, Element p, String sUrl) throws WSException 
+	private final void loadImportedDocument(WSSchemas vSchemaCollection, Element nodeElement, String sUrl) throws WSException 
 	{
 		SchemaSet vRefSchemaCollection = vSchemaCollection.addSchemaSet(sUrl);
-		vRefSchemaCollection.setTargetNamespace(XmlHelper.getAttribute(targetNamespaceAttr, null, p));
-		vRefSchemaCollection.setQualifier(XmlHelper.getAttribute(schemaQualifierAttr, null, p));
+		vRefSchemaCollection.setTargetNamespace(XmlHelper.getAttribute(targetNamespaceAttr, null, nodeElement));
+		vRefSchemaCollection.setQualifier(XmlHelper.getAttribute(schemaQualifierAttr, null, nodeElement));
 		loadedSchemas.put(sUrl, vRefSchemaCollection);
-		QualifiedName importTagName = new QualifiedName(p.getNamespaceURI(),importTag);
-		QualifiedName ignoredName = new QualifiedName(p.getNamespaceURI(),ignoredTag);
-		QualifiedName ignoredAltName = new QualifiedName(p.getNamespaceURI(),ignoredAltTag);
-		QualifiedName containerName = new QualifiedName(p.getNamespaceURI(),containerTag);
-		QualifiedName typeDefinitionName = new QualifiedName(p.getNamespaceURI(),typeDefinitionTag);
-		QualifiedName elementName = new QualifiedName(p.getNamespaceURI(),elementTag);
-		Element curNode = XmlHelper.getFirstChild(p, Element.class);
+		QualifiedName importTagName = new QualifiedName(nodeElement.getNamespaceURI(),importTag);
+		QualifiedName ignoredName = new QualifiedName(nodeElement.getNamespaceURI(),ignoredTag);
+		QualifiedName ignoredAltName = new QualifiedName(nodeElement.getNamespaceURI(),ignoredAltTag);
+		QualifiedName containerName = new QualifiedName(nodeElement.getNamespaceURI(),containerTag);
+		QualifiedName typeDefinitionName = new QualifiedName(nodeElement.getNamespaceURI(),typeDefinitionTag);
+		QualifiedName elementName = new QualifiedName(nodeElement.getNamespaceURI(),elementTag);
+		Element curNode = XmlHelper.getFirstChild(nodeElement, Element.class);
 		while (curNode != null) 
 		{
 			QualifiedName currentName = XmlHelper.getQualifiedName(curNode);
@@ -489,9 +489,9 @@ public class WsdlReader
 		}
 	}
 	
-	private final void readImport(WSDocument pDocument, Element p) throws WSException 
+	private final void readImport(WSDocument pDocument, Element nodeElement) throws WSException 
 	{
-		String vFileName = XmlHelper.getAttribute(locationAttr, null,p);
+		String vFileName = XmlHelper.getAttribute(locationAttr, null,nodeElement);
 		if (vFileName != null 
 		&& !vFileName.equals("")) 
 		{
@@ -653,10 +653,10 @@ public class WsdlReader
 	 */
 	private final boolean isDefinitionNode(Node node)
 	{
-		QualifiedName vedn = XmlHelper.getQualifiedName(node);
-		return vedn.equals(schemaQName)
-			|| vedn.equals(schemaAltQName)
-			|| vedn.equals(schemaAltQName2);
+		QualifiedName vName = XmlHelper.getQualifiedName(node);
+		return vName.equals(schemaQName)
+			|| vName.equals(schemaAltQName)
+			|| vName.equals(schemaAltQName2);
 	}
 	
 	protected static final Map<QualifiedName, QualifiedName> readAttributes(Element nsNode,SchemaSet pCollection) 
