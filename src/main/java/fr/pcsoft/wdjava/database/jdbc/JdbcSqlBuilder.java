@@ -273,13 +273,13 @@ public class JdbcSqlBuilder
 		v.add(0, sql);
 
 		v.trimToSize();
-		String[] test = new String[v.size()];
+		String[] statements = new String[v.size()];
 		int i = 0;
 		for (String s : v) {
-			test[i] = s;
+			statements[i] = s;
 			i++;
 		}
-		return test;
+		return statements;
 	}
 
 	@Override
