@@ -13,7 +13,7 @@ public class HttpConfig
 	/**
 	 * @return le délai de connexion et de lecture par défaut, en millisecondes.
 	 */
-	public static int getDefault()
+	public static int getDefaultTimeout()
 	{
 		return 20000;
 	}

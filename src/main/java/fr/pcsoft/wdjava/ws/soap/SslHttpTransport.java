@@ -33,7 +33,7 @@ public class SslHttpTransport
 
    public SslHttpTransport( String url )
    {
-      super( url, HttpConfig.getDefault() );
+      super( url, HttpConfig.getDefaultTimeout() );
    }
 
    public final ServiceConnection getConnection()
