@@ -69,18 +69,18 @@ class AesCodec  extends Codec
 		Cipher cipher = Cipher.getInstance(algorithm);
 		cipher.init(Cipher.ENCRYPT_MODE, spec);
 		
-		OutputStream os1 = null;
+		OutputStream os = null;
 		InputStream is = null;
 		try
     {
 	    is = new FileInputStream(input);
-	    os1 = new CipherOutputStream(new FileOutputStream(output), cipher);
+	    os = new CipherOutputStream(new FileOutputStream(output), cipher);
 	    byte [] read=new byte[1024];
 	    while(true)
 	    {
 	    	int size=is.read(read);
 	    	if (size<0)break;
-	    	os1.write(read,0,size);
+	    	os.write(read,0,size);
 	    }
     }
     catch(IOException ieo)
@@ -100,11 +100,11 @@ class AesCodec  extends Codec
 		      throw ieo;
 	      }
 		  }
-	    if (os1!=null)
+	    if (os!=null)
 		  {
 	    	try
 	      {
-	    		os1.close();
+	    		os.close();
 	      }
 	      catch(IOException ieo)
 	      {
@@ -129,18 +129,18 @@ class AesCodec  extends Codec
 		Cipher cipher = Cipher.getInstance(algorithm);
 		cipher.init(Cipher.DECRYPT_MODE, spec);
 		
-		OutputStream os1 = null;
+		OutputStream os = null;
 		InputStream is = null;
 		try
     {
 	    is = new CipherInputStream(new FileInputStream(input), cipher);
-	    os1 = new FileOutputStream(output);
+	    os = new FileOutputStream(output);
 	    byte [] read=new byte[1024];
 	    while(true)
 	    {
 	    	int size=is.read(read);
 	    	if (size<0)break;
-	    	os1.write(read,0,size);
+	    	os.write(read,0,size);
 	    }
     }
     catch(IOException ieo)
@@ -160,11 +160,11 @@ class AesCodec  extends Codec
 		      throw ieo;
 	      }
 		  }
-	    if (os1!=null)
+	    if (os!=null)
 		  {
 	    	try
 	      {
-	    		os1.close();
+	    		os.close();
 	      }
 	      catch(IOException ieo)
 	      {

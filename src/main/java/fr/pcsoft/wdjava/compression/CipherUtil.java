@@ -117,12 +117,12 @@ public class CipherUtil
       int szk= getKeySize(keySizeCode);
       
       // Analyser la longueur du tableau :
-      int sz2= data.length;
-      if (sz2!=szk)
+      int szd= data.length;
+      if (szd!=szk)
       {
          // Calculer la clé si la taille du tableau est différente que cella demandée :
          byte ndata[]=new byte[szk];
-         System.arraycopy(data,0,ndata,0,Math.min(szk,sz2));
+         System.arraycopy(data,0,ndata,0,Math.min(szk,szd));
          data=ndata;
       }
       
@@ -174,11 +174,11 @@ public class CipherUtil
          if ((iv!=null)&&(chainingMode!=CHAINING_MODE_NONE))
          {
             // Créer un nouveau tableau pour rajouter les données :
-            int sz1=iv.length;
-            int sz2=res.length;
-            byte nres[]=new byte[sz1+sz2];
-            System.arraycopy(iv,0,nres,0,sz1);
-            System.arraycopy(res,0,nres,sz1,sz2);
+            int szi=iv.length;
+            int szr=res.length;
+            byte nres[]=new byte[szi+szr];
+            System.arraycopy(iv,0,nres,0,szi);
+            System.arraycopy(res,0,nres,szi,szr);
             res=nres;
          }
          return res;
@@ -248,10 +248,10 @@ public class CipherUtil
             data=ndata;
             
             // Créer le paramètre :
-            IvParameterSpec iv2=new IvParameterSpec(iv);
+            IvParameterSpec ivSpec=new IvParameterSpec(iv);
             
             // Initialiser :
-            cipher.init(Cipher.DECRYPT_MODE,getSecretKey(key,keySizeCode),iv2);
+            cipher.init(Cipher.DECRYPT_MODE,getSecretKey(key,keySizeCode),ivSpec);
          }
          else cipher.init(Cipher.DECRYPT_MODE,getSecretKey(key,keySizeCode));
          

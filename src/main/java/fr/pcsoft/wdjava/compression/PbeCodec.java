@@ -73,18 +73,18 @@ class PbeCodec extends Codec
 		Cipher cipher = Cipher.getInstance(generateSecret.getAlgorithm());
 		cipher.init(Cipher.ENCRYPT_MODE, generateSecret, new PBEParameterSpec(salt, iterationCount));
 		
-		OutputStream os1 = null;
+		OutputStream os = null;
 		InputStream is = null;
 		try
     {
 	    is = new FileInputStream(input);
-	    os1 = new CipherOutputStream(new FileOutputStream(output), cipher);
+	    os = new CipherOutputStream(new FileOutputStream(output), cipher);
 	    byte [] read=new byte[1024];
 	    while(true)
 	    {
 	    	int size=is.read(read);
 	    	if (size<0)break;
-	    	os1.write(read,0,size);
+	    	os.write(read,0,size);
 	    }
     }
     catch(IOException ieo)
@@ -104,11 +104,11 @@ class PbeCodec extends Codec
 		      throw ieo;
 	      }
 		  }
-	    if (os1!=null)
+	    if (os!=null)
 		  {
 	    	try
 	      {
-	    		os1.close();
+	    		os.close();
 	      }
 	      catch(IOException ieo)
 	      {
@@ -135,18 +135,18 @@ class PbeCodec extends Codec
 		Cipher cipher = Cipher.getInstance(generateSecret.getAlgorithm());
 		cipher.init(Cipher.DECRYPT_MODE, generateSecret, new PBEParameterSpec(salt, iterationCount));
 		
-		OutputStream os1 = null;
+		OutputStream os = null;
 		InputStream is = null;
 		try
     {
 	    is = new CipherInputStream(new FileInputStream(input), cipher);
-	    os1 = new FileOutputStream(output);
+	    os = new FileOutputStream(output);
 	    byte [] read=new byte[1024];
 	    while(true)
 	    {
 	    	int size=is.read(read);
 	    	if (size<0)break;
-	    	os1.write(read,0,size);
+	    	os.write(read,0,size);
 	    }
     }
     catch(IOException ieo)
@@ -166,11 +166,11 @@ class PbeCodec extends Codec
 		      throw ieo;
 	      }
 		  }
-	    if (os1!=null)
+	    if (os!=null)
 		  {
 	    	try
 	      {
-	    		os1.close();
+	    		os.close();
 	      }
 	      catch(IOException ieo)
 	      {
