@@ -141,8 +141,7 @@ public class IniFile {
 	}
 
 	public void write(OutputStream argStream) throws IOException {
-		OutputStreamWriter streamWriter = new OutputStreamWriter( argStream );
-		write( streamWriter );
+		write( new OutputStreamWriter( argStream ) );
 	}
 
 	public void write(OutputStreamWriter argWriter) throws IOException {

@@ -145,8 +145,7 @@ public class IniSection {
 			result = getEntry( normalizedKey ).setValue( argValue );
 		}
 		else {
-			IniEntry newEntry = new IniEntry( argKey, argValue );
-			entries.put( normalizedKey, newEntry );
+			entries.put( normalizedKey, new IniEntry( argKey, argValue ) );
 			result = true;
 		}
 		return result;

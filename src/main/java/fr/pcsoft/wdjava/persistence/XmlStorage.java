@@ -296,8 +296,7 @@ public class XmlStorage extends PersistenceStorage {
       String[] parts = this.splitKey(key);
       Element element = this.findElementByPath(parts[0].toString(), true);
       if (element != null) {
-         String tag = parts[1];
-         this.setElementText(element, tag, value);
+         this.setElementText(element, parts[1], value);
       }
 
    }
@@ -525,12 +524,10 @@ public class XmlStorage extends PersistenceStorage {
       String nodeName = this.buildNodeName(fenetre);
       WDEntier[] values = new WDEntier[5];
       Element element = this.findElementByPath(nodeName, false);
-      WDEntier[] result;
       if (element != null) {
          String text = this.getElementText(element, tagNames[9]);
          if (!fenetre.getChecksum().equals(text)) {
-            result = null;
-            return result;
+            return null;
          }
 
          text = this.getElementText(element, tagNames[5]);
@@ -558,8 +555,7 @@ public class XmlStorage extends PersistenceStorage {
          }
       }
 
-      result = values;
-      return result;
+      return values;
    }
 
    @Override

@@ -19,8 +19,7 @@ public class XmlSerializer {
 		try {
 			DOMSource xmlSource = new DOMSource(startNode);
 			StreamResult out = new StreamResult(writer);
-			TransformerFactory transfact = TransformerFactory.newInstance();
-			Transformer transformer = transfact.newTransformer();
+			Transformer transformer = TransformerFactory.newInstance().newTransformer();
 			transformer.setOutputProperty(CONSTANTS[1], CONSTANTS[5]);
 			transformer.setOutputProperty(CONSTANTS[9], CONSTANTS[0]);
 			transformer.setOutputProperty(CONSTANTS[2], CONSTANTS[6]);

@@ -738,9 +738,8 @@ public class WsdlReader
 	}
 	
 	private final void readHeaderParts(SchemaSet vDefinitions,
-			SchemaRequest vOpInfo, Element nodeElement) throws WSException 
+			SchemaRequest schemaRequest, Element nodeElement) throws WSException 
 	{
-		SchemaRequest schemaRequest = vOpInfo;
 		schemaRequest.setReference(XmlHelper.getQualifiedNameAttribute(nodeElement, referenceAttr, null, null));
 		QualifiedName vPartName = new QualifiedName(nodeElement.getNamespaceURI(),headerMessageTag);
 		QualifiedName vTypeName = new QualifiedName(nodeElement.getNamespaceURI(),groupTag);
