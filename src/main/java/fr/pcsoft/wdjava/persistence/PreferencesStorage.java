@@ -241,7 +241,7 @@ public class PreferencesStorage extends PersistenceStorage {
       }
 
       String path = StringHelper.normalize(buffer.toString()).toLowerCase();
-      String name = StringHelper.normalize(lastToken.toString()).toLowerCase();
+      String name = StringHelper.normalize(lastToken).toLowerCase();
       return new String[]{path, name};
    }
 

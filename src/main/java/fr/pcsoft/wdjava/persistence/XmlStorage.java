@@ -294,7 +294,7 @@ public class XmlStorage extends PersistenceStorage {
    @Override
    public void saveKeyValue(String key, String value) {
       String[] parts = this.splitKey(key);
-      Element element = this.findElementByPath(parts[0].toString(), true);
+      Element element = this.findElementByPath(parts[0], true);
       if (element != null) {
          this.setElementText(element, parts[1], value);
       }
@@ -377,7 +377,7 @@ public class XmlStorage extends PersistenceStorage {
    @Override
    public boolean removeKey(String key) {
       String[] parts = this.splitKey(key);
-      Element element = this.findElementByPath(parts[0].toString(), false);
+      Element element = this.findElementByPath(parts[0], false);
       if (element != null) {
          return this.removeChildElement(element, parts[1]);
       }
@@ -594,7 +594,7 @@ public class XmlStorage extends PersistenceStorage {
    @Override
    public String loadKeyValue(String key) {
       String[] parts = this.splitKey(key);
-      Element element = this.findElementByPath(parts[0].toString(), false);
+      Element element = this.findElementByPath(parts[0], false);
       String value;
       if (element != null) {
          value = this.getElementText(element, parts[1]);

@@ -261,7 +261,7 @@ public class JdbcSqlBuilder
 			}
 			String buf = buildIndexStatement(_table, column);
 			if ((buf != null) && (!buf.equals(""))) {
-				v.add(buf.toString());
+				v.add(buf);
 			}
 		}
 		String sql = tableCreate.toString().trim();
