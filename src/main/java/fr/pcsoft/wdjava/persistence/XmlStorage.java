@@ -47,7 +47,7 @@ public class XmlStorage extends PersistenceStorage {
    public XmlStorage(Object source, int mode) {
       super();
       this.mode = mode;
-      if (this.mode == 0) {
+      if (this.mode == MODE_FILE) {
          File file = FileHelper.getFile(source.toString());
          this.filePath = file.getPath();
          if (!file.exists()) {
@@ -117,7 +117,7 @@ public class XmlStorage extends PersistenceStorage {
             for(; index < childNodes.getLength(); ++index) {
                Node node = childNodes.item(index);
                // text node
-               if (node.getNodeType() == 3) {
+               if (node.getNodeType() == Node.TEXT_NODE) {
                   String nodeValue = node.getNodeValue();
                   if (!nodeValue.equals("\n")) {
                      return nodeValue;
@@ -185,7 +185,7 @@ public class XmlStorage extends PersistenceStorage {
       if (parent != null) {
          Element child = this.findOrCreateChild(parent, tag, true);
          Node firstChild = child.getFirstChild();
-         if (firstChild != null && firstChild.getNodeType() == 3) {
+         if (firstChild != null && firstChild.getNodeType() == Node.TEXT_NODE) {
             firstChild.setNodeValue(text);
          } else {
             child.appendChild(this.document.createTextNode(text));
@@ -294,10 +294,9 @@ public class XmlStorage extends PersistenceStorage {
    @Override
    public void saveKeyValue(String key, String value) {
       String[] parts = this.splitKey(key);
-      Element element = this.findElementByPath(parts[0].toString(), true);
+      Element element = this.findElementByPath(parts[0], true);
       if (element != null) {
-         String tag = parts[1];
-         this.setElementText(element, tag, value);
+         this.setElementText(element, parts[1], value);
       }
 
    }
@@ -315,12 +314,12 @@ public class XmlStorage extends PersistenceStorage {
    }
 
    @Override
-   public void saveGroupInfo(String path, String value, String text1, String text2, String text3, String text4, String text5, String text6, boolean grouped) {
+   public void saveGroupInfo(String path, String value, String text1, String text2, String text3, String text4, String text5, String checksum, boolean grouped) {
       Element element = this.findElementByPath(path, true);
       if (element != null) {
          if (!grouped) {
             this.setElementText(element, tagNames[17], value);
-            this.setElementText(element, tagNames[9], text6);
+            this.setElementText(element, tagNames[9], checksum);
          } else {
             this.setElementText(element, tagNames[12], text1);
             this.setElementText(element, tagNames[14], text2);
@@ -378,7 +377,7 @@ public class XmlStorage extends PersistenceStorage {
    @Override
    public boolean removeKey(String key) {
       String[] parts = this.splitKey(key);
-      Element element = this.findElementByPath(parts[0].toString(), false);
+      Element element = this.findElementByPath(parts[0], false);
       if (element != null) {
          return this.removeChildElement(element, parts[1]);
       }
@@ -491,7 +490,7 @@ public class XmlStorage extends PersistenceStorage {
          buffer.append(rootTag);
          buffer.append("").append(element._getNom());
       } else if (element.isColonne()) {
-         buffer.append(this.buildNodeName((UIElement)element.getPere()));
+         buffer.append(this.buildNodeName(element.getPere()));
          buffer.append("").append(element._getNom());
       } else if (element.isChamp()) {
          buffer.append(rootTag);
@@ -507,7 +506,7 @@ public class XmlStorage extends PersistenceStorage {
 
    @Override
    public boolean clearAll() {
-      if (this.mode == 0) {
+      if (this.mode == MODE_FILE) {
          File file = FileHelper.getFile(this.filePath);
          if (file.exists()) {
             return file.delete();
@@ -525,12 +524,10 @@ public class XmlStorage extends PersistenceStorage {
       String nodeName = this.buildNodeName(fenetre);
       WDEntier[] values = new WDEntier[5];
       Element element = this.findElementByPath(nodeName, false);
-      WDEntier[] result;
       if (element != null) {
          String text = this.getElementText(element, tagNames[9]);
          if (!fenetre.getChecksum().equals(text)) {
-            result = null;
-            return result;
+            return null;
          }
 
          text = this.getElementText(element, tagNames[5]);
@@ -558,8 +555,7 @@ public class XmlStorage extends PersistenceStorage {
          }
       }
 
-      result = values;
-      return result;
+      return values;
    }
 
    @Override
@@ -598,7 +594,7 @@ public class XmlStorage extends PersistenceStorage {
    @Override
    public String loadKeyValue(String key) {
       String[] parts = this.splitKey(key);
-      Element element = this.findElementByPath(parts[0].toString(), false);
+      Element element = this.findElementByPath(parts[0], false);
       String value;
       if (element != null) {
          value = this.getElementText(element, parts[1]);
@@ -622,7 +618,7 @@ public class XmlStorage extends PersistenceStorage {
             File file = FileHelper.getFile(this.filePath);
             StringWriter writer = new StringWriter();
             StreamResult result;
-            if (this.mode == 0) {
+            if (this.mode == MODE_FILE) {
                result = new StreamResult(file);
             } else {
                result = new StreamResult(writer);
@@ -634,7 +630,7 @@ public class XmlStorage extends PersistenceStorage {
                transformer.setOutputProperty(tagNames[20], tagNames[21]);
                transformer.setOutputProperty(tagNames[18], tagNames[19]);
                transformer.transform(source, result);
-               if (this.mode == 1) {
+               if (this.mode == MODE_MEMORY) {
                   this.memoryObject.setValeur(writer.toString());
                }
             } catch (Exception e) {

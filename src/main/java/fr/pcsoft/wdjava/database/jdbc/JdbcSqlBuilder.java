@@ -13,7 +13,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
-import java.util.Collection;
 
 public class JdbcSqlBuilder
 		extends AbstractJdbcDialect
@@ -255,14 +254,14 @@ public class JdbcSqlBuilder
 
 		StringBuffer tableCreate = new StringBuffer(sqlFragments[40]);
 		tableCreate.append(_table.getName(true, this)).append("");
-		for (Column column : (Collection<Column>) _table.getColumns().values()) {
+		for (Column column : _table.getColumns().values()) {
 			if (!column.isVirtual()) {
 				tableCreate.append(getColumnDefinition(_table, column));
 				tableCreate.append(sqlFragments[41]);
 			}
 			String buf = buildIndexStatement(_table, column);
 			if ((buf != null) && (!buf.equals(""))) {
-				v.add(buf.toString());
+				v.add(buf);
 			}
 		}
 		String sql = tableCreate.toString().trim();
@@ -274,13 +273,13 @@ public class JdbcSqlBuilder
 		v.add(0, sql);
 
 		v.trimToSize();
-		String[] test = new String[v.size()];
+		String[] statements = new String[v.size()];
 		int i = 0;
 		for (String s : v) {
-			test[i] = s;
+			statements[i] = s;
 			i++;
 		}
-		return test;
+		return statements;
 	}
 
 	@Override

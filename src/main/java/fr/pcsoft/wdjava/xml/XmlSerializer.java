@@ -12,15 +12,14 @@ import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
-public class XmlSerializer2 {
+public class XmlSerializer {
 	public static String serialize(Document document , Node startNode, boolean indent,String encoding) throws XmlException {
 		String xml = null;
 		StringWriter writer = new StringWriter();
 		try {
 			DOMSource xmlSource = new DOMSource(startNode);
 			StreamResult out = new StreamResult(writer);
-			TransformerFactory transfact = TransformerFactory.newInstance();
-			Transformer transformer = transfact.newTransformer();
+			Transformer transformer = TransformerFactory.newInstance().newTransformer();
 			transformer.setOutputProperty(CONSTANTS[1], CONSTANTS[5]);
 			transformer.setOutputProperty(CONSTANTS[9], CONSTANTS[0]);
 			transformer.setOutputProperty(CONSTANTS[2], CONSTANTS[6]);
