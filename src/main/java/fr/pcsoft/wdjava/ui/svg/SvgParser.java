@@ -519,7 +519,7 @@ public class SvgParser extends DefaultHandler2 {
 				checkedCast( SvgTransformable.class, nodePa ).setTransform( parseTransform( value ) );
 				break;
 			case gradientTransform :
-				checkedCast( SvgBaseElement.class, nodePa ).setTransform( parseTransform( value ) );
+				checkedCast( SvgGradientElement.class, nodePa ).setTransform( parseTransform( value ) );
 				break;
 			case points :
 				parsePoints( checkedCast( SvgNode2.class, nodePa ), value );
@@ -1576,22 +1576,22 @@ public class SvgParser extends DefaultHandler2 {
 					node = new SvgUseElement();
 					break;
 				case path :
-					node = new PathProperties();
+					node = new SvgPathElement();
 					break;
 				case rect :
-					node = new LengthProperties();
+					node = new SvgRectElement();
 					break;
 				case circle :
-					node = new StrokeAttributes();
+					node = new SvgCircleElement();
 					break;
 				case ellipse :
-					node = new PaintAttributes();
+					node = new SvgEllipseElement();
 					break;
 				case line :
-					node = new ColorAttributes();
+					node = new SvgLineElement();
 					break;
 				case polyline :
-					node = new PointsProperties();
+					node = new SvgPolylineElement();
 					break;
 				case polygon :
 					node = new SvgPolygonElement();
@@ -1603,13 +1603,13 @@ public class SvgParser extends DefaultHandler2 {
 					node = new SvgContainer();
 					break;
 				case linearGradient :
-					node = new SvgStyleElement();
+					node = new SvgLinearGradientElement();
 					break;
 				case radialGradient :
-					node = new SvgFilterElement();
+					node = new SvgRadialGradientElement();
 					break;
 				case stop :
-					node = new SvgTextElement();
+					node = new SvgStopElement();
 					break;
 				case filter :
 					// unsupported element: its whole subtree is skipped

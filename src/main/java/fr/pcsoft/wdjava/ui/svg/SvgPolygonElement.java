@@ -3,5 +3,5 @@ package fr.pcsoft.wdjava.ui.svg;
 /**
  * polygone : liste de points dont la figure est fermée
  */
-final class SvgPolygonElement extends PointsProperties {
+final class SvgPolygonElement extends SvgPolylineElement {
 }

@@ -42,7 +42,7 @@ public class SvgParserTest {
         return node;
     }
 
-    private static RectF bounds(PathProperties path) {
+    private static RectF bounds(SvgPathElement path) {
         RectF bounds = new RectF();
         path.getPath().computeBounds(bounds, true);
         return bounds;
@@ -55,21 +55,21 @@ public class SvgParserTest {
         assertEquals(new RectF(0, 0, 100, 50), root.getViewBox());
         assertEquals(378f, root.width.toPixels(96), 0.1f);
 
-        PathProperties path = (PathProperties) open("path", "d", "M10 20 L30,40 h10 v-5 z");
+        SvgPathElement path = (SvgPathElement) open("path", "d", "M10 20 L30,40 h10 v-5 z");
         assertEquals(new RectF(10, 20, 40, 40), bounds(path));
-        path = (PathProperties) open("path", "d", "m0 0 l30 40 h-30 z");
+        path = (SvgPathElement) open("path", "d", "m0 0 l30 40 h-30 z");
         assertEquals(120f, new PathMeasure(path.getPath(), false).getLength(), 0.01f);
 
         // arc flags: the small arc with sweep 0 from (0,0) to (20,0) passes below the chord
-        path = (PathProperties) open("path", "d", "M0 0 A10 10 0 0 0 20 0");
+        path = (SvgPathElement) open("path", "d", "M0 0 A10 10 0 0 0 20 0");
         RectF arc = bounds(path);
         assertEquals(0f, arc.top, 0.01f);
         assertEquals(10f, arc.bottom, 0.01f);
-        path = (PathProperties) open("path", "d", "M0 0 A10 10 0 0 1 20 0");
+        path = (SvgPathElement) open("path", "d", "M0 0 A10 10 0 0 1 20 0");
         assertEquals(-10f, bounds(path).top, 0.01f);
 
         // a truncated command keeps what was read before it
-        path = (PathProperties) open("path", "d", "M0 0 L5 5 L7");
+        path = (SvgPathElement) open("path", "d", "M0 0 L5 5 L7");
         assertEquals(new RectF(0, 0, 5, 5), bounds(path));
 
         assertThrows(SvgException.class, () -> open("svg", "viewBox", "0 0 -1 5"));
@@ -85,14 +85,14 @@ public class SvgParserTest {
         Thread thread = new Thread(reading);
         thread.setDaemon(true);
         thread.start();
-        assertEquals(new RectF(0, 0, 5, 5), bounds((PathProperties) reading.get(20, TimeUnit.SECONDS)));
+        assertEquals(new RectF(0, 0, 5, 5), bounds((SvgPathElement) reading.get(20, TimeUnit.SECONDS)));
     }
 
     @Test
     public void lengthsUnitsAndLists() throws Exception {
         parser.startDocument();
         open("svg");
-        LengthProperties rect = (LengthProperties) open("rect", "x", "-5", "width", "2in", "height", "3mm",
+        SvgRectElement rect = (SvgRectElement) open("rect", "x", "-5", "width", "2in", "height", "3mm",
                 "style", "stroke-dasharray:5,3;fill-opacity:0.5");
         parser.endElement("", "rect", "rect");
         assertEquals(-5f, rect.dashOffset.getValue(), 0f);
@@ -116,7 +116,7 @@ public class SvgParserTest {
     public void pointsAreReadInPairs() throws Exception {
         parser.startDocument();
         open("svg");
-        PointsProperties polygon = (PointsProperties) open("polygon", "points", "0,0 10,5 2e1 -1.5");
+        SvgPolylineElement polygon = (SvgPolylineElement) open("polygon", "points", "0,0 10,5 2e1 -1.5");
         assertTrue(polygon instanceof SvgPolygonElement);
         assertEquals(6, polygon.points.size());
         assertEquals(-1.5f, polygon.points.get(5), 0f);
@@ -128,7 +128,7 @@ public class SvgParserTest {
     public void attributesAndElementsOutOfTheTablesArePassedOver() throws Exception {
         parser.startDocument();
         open("svg");
-        LengthProperties rect = (LengthProperties) open("rect", "class", "box", "width", "4");
+        SvgRectElement rect = (SvgRectElement) open("rect", "class", "box", "width", "4");
         assertEquals(4f, rect.xValue.getValue(), 0f);
         parser.endElement("", "rect", "rect");
         assertEquals(rect, open("image", "width", "4"));

@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 import java.util.Collections;
 import java.util.List;
 
-final class SvgTextElement extends fr.pcsoft.wdjava.ui.svg.SvgElement {
+final class SvgStopElement extends fr.pcsoft.wdjava.ui.svg.SvgElement {
     private static final String strings;
     public float offset = 0.0f;
 

@@ -2,13 +2,15 @@ package fr.pcsoft.wdjava.ui.svg;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 
-final class StrokeAttributes extends MatrixNode {
+final class SvgEllipseElement extends MatrixNode {
 
-    Length dashArray;
+    Length fillOpacity;
 
-    Length dashOffset;
+    Length opacity;
 
-    Length miterLimit;
+    Length strokeWidth;
+
+    Length strokeOpacity;
 
     private static final String[] messages = {
             decodePackedText(toKeyChars("")),
@@ -21,23 +23,23 @@ final class StrokeAttributes extends MatrixNode {
             char c2;
             switch (i % 5) {
                 case 0: {
-                    c2 = 114;
+                    c2 = 70;
                     break;
                 }
                 case 1: {
-                    c2 = 108;
+                    c2 = 110;
                     break;
                 }
                 case 2: {
-                    c2 = 59;
+                    c2 = 85;
                     break;
                 }
                 case 3: {
-                    c2 = 67;
+                    c2 = 127;
                     break;
                 }
                 default:
-                    c2 = 112;
+                    c2 = 89;
                     break;
             }
             cs[i] = ((char) (c ^ c2));
@@ -48,7 +50,7 @@ final class StrokeAttributes extends MatrixNode {
     private static char[] toKeyChars(String value) {
         char[] keyChars = value.toCharArray();
         if (keyChars.length == 1) {
-            keyChars[0] ^= 0x70;
+            keyChars[0] ^= 0x59;
         }
         return keyChars;
     }
@@ -56,42 +58,51 @@ final class StrokeAttributes extends MatrixNode {
     @Override
     public void reset() {
         super.reset();
-
-        // Recycle the style properties
-        if (miterLimit != null) {
-            miterLimit.clearUnit();
-            miterLimit = null;
+        if (fillOpacity != null) {
+            fillOpacity.clearUnit();
+            fillOpacity = null;
         }
-        if (dashArray != null) {
-            dashArray.clearUnit();
-            dashArray = null;
+        if (opacity != null) {
+            opacity.clearUnit();
+            opacity = null;
         }
-        if (dashOffset != null) {
-            dashOffset.clearUnit();
-            dashOffset = null;
+        if (strokeWidth != null) {
+            strokeWidth.clearUnit();
+            strokeWidth = null;
+        }
+        if (strokeOpacity != null) {
+            strokeOpacity.clearUnit();
+            strokeOpacity = null;
         }
     }
 
     @Override
     public void setAttribute(AttributeName type, Length val) throws SvgException {
         switch (AttributeIndexMap.indices[type.ordinal()]) {
-            case 9: {
-                miterLimit = val;
-                break;
-            }
-            case 10: {
-                dashArray = val;
-                break;
-            }
-            case 11: {
-                dashOffset = val;
+            case 7: {
+                strokeWidth = val;
                 if (val.getValue() < 0.0f) {
-                    throw new SvgException(messages[0]);
+                    throw new SvgException(messages[1]);
                 }
                 break;
             }
+            case 9: {
+                fillOpacity = val;
+                break;
+            }
+            case 8: {
+                strokeOpacity = val;
+                if (val.getValue() < 0.0f) {
+                    throw new SvgException(messages[1]);
+                }
+                break;
+            }
+            case 10: {
+                opacity = val;
+                break;
+            }
             default:
-                DebugLog.log(messages[1] + type.name());
+                DebugLog.log(messages[0] + type.name());
         }
     }
 }

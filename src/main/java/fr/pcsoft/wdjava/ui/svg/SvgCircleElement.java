@@ -2,15 +2,13 @@ package fr.pcsoft.wdjava.ui.svg;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 
-final class PaintAttributes extends MatrixNode {
+final class SvgCircleElement extends MatrixNode {
 
-    Length fillOpacity;
+    Length dashArray;
 
-    Length opacity;
+    Length dashOffset;
 
-    Length strokeWidth;
-
-    Length strokeOpacity;
+    Length miterLimit;
 
     private static final String[] messages = {
             decodePackedText(toKeyChars("")),
@@ -23,23 +21,23 @@ final class PaintAttributes extends MatrixNode {
             char c2;
             switch (i % 5) {
                 case 0: {
-                    c2 = 70;
+                    c2 = 114;
                     break;
                 }
                 case 1: {
-                    c2 = 110;
+                    c2 = 108;
                     break;
                 }
                 case 2: {
-                    c2 = 85;
+                    c2 = 59;
                     break;
                 }
                 case 3: {
-                    c2 = 127;
+                    c2 = 67;
                     break;
                 }
                 default:
-                    c2 = 89;
+                    c2 = 112;
                     break;
             }
             cs[i] = ((char) (c ^ c2));
@@ -50,7 +48,7 @@ final class PaintAttributes extends MatrixNode {
     private static char[] toKeyChars(String value) {
         char[] keyChars = value.toCharArray();
         if (keyChars.length == 1) {
-            keyChars[0] ^= 0x59;
+            keyChars[0] ^= 0x70;
         }
         return keyChars;
     }
@@ -58,51 +56,42 @@ final class PaintAttributes extends MatrixNode {
     @Override
     public void reset() {
         super.reset();
-        if (fillOpacity != null) {
-            fillOpacity.clearUnit();
-            fillOpacity = null;
+
+        // Recycle the style properties
+        if (miterLimit != null) {
+            miterLimit.clearUnit();
+            miterLimit = null;
         }
-        if (opacity != null) {
-            opacity.clearUnit();
-            opacity = null;
+        if (dashArray != null) {
+            dashArray.clearUnit();
+            dashArray = null;
         }
-        if (strokeWidth != null) {
-            strokeWidth.clearUnit();
-            strokeWidth = null;
-        }
-        if (strokeOpacity != null) {
-            strokeOpacity.clearUnit();
-            strokeOpacity = null;
+        if (dashOffset != null) {
+            dashOffset.clearUnit();
+            dashOffset = null;
         }
     }
 
     @Override
     public void setAttribute(AttributeName type, Length val) throws SvgException {
         switch (AttributeIndexMap.indices[type.ordinal()]) {
-            case 7: {
-                strokeWidth = val;
-                if (val.getValue() < 0.0f) {
-                    throw new SvgException(messages[1]);
-                }
-                break;
-            }
             case 9: {
-                fillOpacity = val;
-                break;
-            }
-            case 8: {
-                strokeOpacity = val;
-                if (val.getValue() < 0.0f) {
-                    throw new SvgException(messages[1]);
-                }
+                miterLimit = val;
                 break;
             }
             case 10: {
-                opacity = val;
+                dashArray = val;
+                break;
+            }
+            case 11: {
+                dashOffset = val;
+                if (val.getValue() < 0.0f) {
+                    throw new SvgException(messages[0]);
+                }
                 break;
             }
             default:
-                DebugLog.log(messages[0] + type.name());
+                DebugLog.log(messages[1] + type.name());
         }
     }
 }

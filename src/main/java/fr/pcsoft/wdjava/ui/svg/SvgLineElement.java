@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.svg;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 
-final class ColorAttributes extends MatrixNode {
+final class SvgLineElement extends MatrixNode {
 
     Length fillColor;
 

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.svg;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 
-final class SvgStyleElement extends fr.pcsoft.wdjava.ui.svg.SvgBaseElement {
+final class SvgLinearGradientElement extends fr.pcsoft.wdjava.ui.svg.SvgGradientElement {
     private static final String strings;
     public Length clipPath;
     public Length fill;

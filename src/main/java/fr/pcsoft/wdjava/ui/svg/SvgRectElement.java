@@ -3,9 +3,9 @@ package fr.pcsoft.wdjava.ui.svg;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 /**
- * nœud des propriétés de type grandeur
+ * rectangle : position, taille et rayons des coins
  */
-final class LengthProperties
+final class SvgRectElement
     extends MatrixNode
 {
   //region Constants

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.svg;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 
-final class SvgFilterElement extends fr.pcsoft.wdjava.ui.svg.SvgBaseElement {
+final class SvgRadialGradientElement extends fr.pcsoft.wdjava.ui.svg.SvgGradientElement {
     private static final String[] strings;
     public Length source = null;
     public Length result = null;

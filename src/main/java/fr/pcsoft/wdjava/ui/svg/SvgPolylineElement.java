@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 /**
  * nœud des propriétés liées à une liste de points
  */
-class PointsProperties
+class SvgPolylineElement
     extends MatrixNode
 {
   //region Constants
@@ -51,7 +51,7 @@ class PointsProperties
   //endregion
 
   //region Constructeurs
-  public PointsProperties()
+  public SvgPolylineElement()
   {
     super();
     points = new FloatDeque(8);

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 /**
  * cette classe représente le nœud des propriétés liées au chemin "path"
  */
-final class PathProperties
+final class SvgPathElement
     extends MatrixNode
 {
   //region Close (z)

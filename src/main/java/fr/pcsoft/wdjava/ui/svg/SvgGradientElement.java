@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.svg;
 import android.graphics.Matrix;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 
-abstract class SvgBaseElement extends fr.pcsoft.wdjava.ui.svg.SvgElement implements fr.pcsoft.wdjava.ui.svg.SvgTransformable {
+abstract class SvgGradientElement extends fr.pcsoft.wdjava.ui.svg.SvgElement implements fr.pcsoft.wdjava.ui.svg.SvgTransformable {
     private static final String[] strings;
     public Display display;
     public String elementId;
@@ -71,7 +71,7 @@ abstract class SvgBaseElement extends fr.pcsoft.wdjava.ui.svg.SvgElement impleme
 
     @Override // fr.pcsoft.wdjava.ui.svg.SvgElement
     public void appendChild(Node2 child) throws SvgException {
-        if (child instanceof fr.pcsoft.wdjava.ui.svg.SvgTextElement) {
+        if (child instanceof fr.pcsoft.wdjava.ui.svg.SvgStopElement) {
             super.appendChild(child);
             return;
         }
