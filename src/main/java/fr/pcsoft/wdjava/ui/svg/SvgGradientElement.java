@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 abstract class SvgGradientElement extends fr.pcsoft.wdjava.ui.svg.SvgElement implements fr.pcsoft.wdjava.ui.svg.SvgTransformable {
     private static final String[] strings;
-    public Display display;
+    public SpreadMethod display;
     public String elementId;
     public Matrix transform;
     public boolean visible = false;
@@ -44,7 +44,7 @@ abstract class SvgGradientElement extends fr.pcsoft.wdjava.ui.svg.SvgElement imp
         if (i != 16) {
             if (i == 17) {
                 try {
-                    this.display = Display.valueOf(str);
+                    this.display = SpreadMethod.valueOf(str);
                     return;
                 } catch (IllegalArgumentException e) {
                     throw new SvgException(strings[4]);

@@ -321,12 +321,12 @@ public class SvgParser extends DefaultHandler2 {
 	}
 
 	private void trimText( SvgNode nodePa, boolean addSpaceAtStart, boolean addSpaceAtEnd ) {
-		if( nodePa instanceof SvgContainer ) {
-			final SvgContainer group = (SvgContainer) nodePa;
+		if( nodePa instanceof SvgTextElement ) {
+			final SvgTextElement textElement = (SvgTextElement) nodePa;
 
-			final int nodeCount = group.getChildCount();
+			final int nodeCount = textElement.getChildCount();
 			int idx = 0;
-			for( Node2 child : group.getChildren() ) {
+			for( Node2 child : textElement.getChildren() ) {
 				trimText( child, idx == 0, idx >= ( nodeCount - 1 ) );
 				idx++;
 			}
@@ -543,7 +543,7 @@ public class SvgParser extends DefaultHandler2 {
 			case y :
 			case dx :
 			case dy :
-				if( nodePa instanceof SvgContainer ) {
+				if( nodePa instanceof SvgTextElement ) {
 					applyLengthList( attr, checkedCast( SvgNode2.class, nodePa ), value );
 					break;
 				}
@@ -1484,13 +1484,13 @@ public class SvgParser extends DefaultHandler2 {
 				}
 				textBuffer.append( ch, start, length );
 			} else {
-				if( current instanceof SvgContainer ) {
-					SvgContainer group = (SvgContainer) current;
-					Node2 contentNode = group.getLastChild();
+				if( current instanceof SvgTextElement ) {
+					SvgTextElement textElement = (SvgTextElement) current;
+					Node2 contentNode = textElement.getLastChild();
 					if( contentNode instanceof TextContent ) {
 						( (TextContent) contentNode ).appendText( new String( ch, start, length ) );
 					} else {
-						group.appendChild( new TextContent( new String( ch, start, length ) ) );
+						textElement.appendChild( new TextContent( new String( ch, start, length ) ) );
 					}
 				}
 			}
@@ -1597,10 +1597,10 @@ public class SvgParser extends DefaultHandler2 {
 					node = new SvgPolygonElement();
 					break;
 				case text :
-					node = new SvgContainer();
+					node = new SvgTextElement();
 					break;
 				case tspan :
-					node = new SvgContainer();
+					node = new SvgTextElement();
 					break;
 				case linearGradient :
 					node = new SvgLinearGradientElement();

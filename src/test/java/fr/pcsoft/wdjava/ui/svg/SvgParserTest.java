@@ -103,7 +103,7 @@ public class SvgParserTest {
         assertEquals(3f, dashes[1].getValue(), 0f);
         assertEquals(0.5f, rect.getPaintProperties().fillOpacity, 0f);
 
-        SvgContainer text = (SvgContainer) open("text", "x", "1 2.5e1");
+        SvgTextElement text = (SvgTextElement) open("text", "x", "1 2.5e1");
         parser.characters("  hi  ".toCharArray(), 0, 6);
         parser.endElement("", "text", "text");
         assertEquals("hi", ((TextContent) text.getLastChild()).getText());

@@ -3,6 +3,6 @@ package fr.pcsoft.wdjava.ui.svg;
 /**
  * répétition d'un dégradé au-delà de ses bornes (attribut spreadMethod)
  */
-enum Display {
+enum SpreadMethod {
     pad, reflect, repeat
 }

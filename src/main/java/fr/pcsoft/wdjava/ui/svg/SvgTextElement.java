@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * élément de texte (text, tspan) : contient le texte et les sous-éléments de texte
  */
-final class SvgContainer extends SvgElement {
+final class SvgTextElement extends SvgElement {
     public int getChildCount() {
         return getChildren().size();
     }
