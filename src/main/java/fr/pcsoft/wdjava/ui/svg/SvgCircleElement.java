@@ -4,11 +4,11 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 final class SvgCircleElement extends MatrixNode {
 
-    Length dashArray;
+    Length centerY;
 
-    Length dashOffset;
+    Length radius;
 
-    Length miterLimit;
+    Length centerX;
 
     private static final String[] messages = {
             decodePackedText(toKeyChars("")),
@@ -57,18 +57,18 @@ final class SvgCircleElement extends MatrixNode {
     public void reset() {
         super.reset();
 
-        // Recycle the style properties
-        if (miterLimit != null) {
-            miterLimit.clearUnit();
-            miterLimit = null;
+        // Recycle the lengths
+        if (centerX != null) {
+            centerX.clearUnit();
+            centerX = null;
         }
-        if (dashArray != null) {
-            dashArray.clearUnit();
-            dashArray = null;
+        if (centerY != null) {
+            centerY.clearUnit();
+            centerY = null;
         }
-        if (dashOffset != null) {
-            dashOffset.clearUnit();
-            dashOffset = null;
+        if (radius != null) {
+            radius.clearUnit();
+            radius = null;
         }
     }
 
@@ -76,15 +76,15 @@ final class SvgCircleElement extends MatrixNode {
     public void setAttribute(AttributeName type, Length val) throws SvgException {
         switch (AttributeIndexMap.indices[type.ordinal()]) {
             case 9: {
-                miterLimit = val;
+                centerX = val;
                 break;
             }
             case 10: {
-                dashArray = val;
+                centerY = val;
                 break;
             }
             case 11: {
-                dashOffset = val;
+                radius = val;
                 if (val.getValue() < 0.0f) {
                     throw new SvgException(messages[0]);
                 }

@@ -4,13 +4,13 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 final class SvgEllipseElement extends MatrixNode {
 
-    Length fillOpacity;
+    Length centerX;
 
-    Length opacity;
+    Length centerY;
 
-    Length strokeWidth;
+    Length radiusX;
 
-    Length strokeOpacity;
+    Length radiusY;
 
     private static final String[] messages = {
             decodePackedText(toKeyChars("")),
@@ -58,21 +58,21 @@ final class SvgEllipseElement extends MatrixNode {
     @Override
     public void reset() {
         super.reset();
-        if (fillOpacity != null) {
-            fillOpacity.clearUnit();
-            fillOpacity = null;
+        if (centerX != null) {
+            centerX.clearUnit();
+            centerX = null;
         }
-        if (opacity != null) {
-            opacity.clearUnit();
-            opacity = null;
+        if (centerY != null) {
+            centerY.clearUnit();
+            centerY = null;
         }
-        if (strokeWidth != null) {
-            strokeWidth.clearUnit();
-            strokeWidth = null;
+        if (radiusX != null) {
+            radiusX.clearUnit();
+            radiusX = null;
         }
-        if (strokeOpacity != null) {
-            strokeOpacity.clearUnit();
-            strokeOpacity = null;
+        if (radiusY != null) {
+            radiusY.clearUnit();
+            radiusY = null;
         }
     }
 
@@ -80,25 +80,25 @@ final class SvgEllipseElement extends MatrixNode {
     public void setAttribute(AttributeName type, Length val) throws SvgException {
         switch (AttributeIndexMap.indices[type.ordinal()]) {
             case 7: {
-                strokeWidth = val;
+                radiusX = val;
                 if (val.getValue() < 0.0f) {
                     throw new SvgException(messages[1]);
                 }
                 break;
             }
             case 9: {
-                fillOpacity = val;
+                centerX = val;
                 break;
             }
             case 8: {
-                strokeOpacity = val;
+                radiusY = val;
                 if (val.getValue() < 0.0f) {
                     throw new SvgException(messages[1]);
                 }
                 break;
             }
             case 10: {
-                opacity = val;
+                centerY = val;
                 break;
             }
             default:

@@ -4,13 +4,13 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 final class SvgLineElement extends MatrixNode {
 
-    Length fillColor;
+    Length y1;
 
-    Length stopColor;
+    Length x1;
 
-    Length stopOpacity;
+    Length x2;
 
-    Length fillOpacity;
+    Length y2;
 
     private static final String errorPrefix = decodePackedText(toKeyChars(""));
 
@@ -56,21 +56,21 @@ final class SvgLineElement extends MatrixNode {
     @Override
     public void reset() {
         super.reset();
-        if (stopColor != null) {
-            stopColor.clearUnit();
-            stopColor = null;
+        if (x1 != null) {
+            x1.clearUnit();
+            x1 = null;
         }
-        if (fillColor != null) {
-            fillColor.clearUnit();
-            fillColor = null;
+        if (y1 != null) {
+            y1.clearUnit();
+            y1 = null;
         }
-        if (stopOpacity != null) {
-            stopOpacity.clearUnit();
-            stopOpacity = null;
+        if (x2 != null) {
+            x2.clearUnit();
+            x2 = null;
         }
-        if (fillOpacity != null) {
-            fillOpacity.clearUnit();
-            fillOpacity = null;
+        if (y2 != null) {
+            y2.clearUnit();
+            y2 = null;
         }
     }
 
@@ -78,19 +78,19 @@ final class SvgLineElement extends MatrixNode {
     public void setAttribute(AttributeName type, Length val) throws SvgException {
         switch (AttributeIndexMap.indices[type.ordinal()]) {
             case 12: {
-                stopColor = val;
+                x1 = val;
                 break;
             }
             case 13: {
-                fillColor = val;
+                y1 = val;
                 break;
             }
             case 14: {
-                stopOpacity = val;
+                x2 = val;
                 break;
             }
             case 15: {
-                fillOpacity = val;
+                y2 = val;
                 break;
             }
             default:

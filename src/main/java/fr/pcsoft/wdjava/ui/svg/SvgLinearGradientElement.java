@@ -4,10 +4,10 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 final class SvgLinearGradientElement extends fr.pcsoft.wdjava.ui.svg.SvgGradientElement {
     private static final String strings;
-    public Length clipPath;
-    public Length fill;
-    public Length mask;
-    public Length stroke;
+    public Length x2;
+    public Length x1;
+    public Length y2;
+    public Length y1;
 
     private static String decode(char[] chars) {
         for (int i = 0; chars.length > i; i++) {
@@ -27,21 +27,21 @@ final class SvgLinearGradientElement extends fr.pcsoft.wdjava.ui.svg.SvgGradient
     @Override // fr.pcsoft.wdjava.ui.svg.SvgElement
     public void release() {
         super.release();
-        if (this.fill != null) {
-            this.fill.clearUnit();
-            this.fill = null;
+        if (this.x1 != null) {
+            this.x1.clearUnit();
+            this.x1 = null;
         }
-        if (this.stroke != null) {
-            this.stroke.clearUnit();
-            this.stroke = null;
+        if (this.y1 != null) {
+            this.y1.clearUnit();
+            this.y1 = null;
         }
-        if (this.clipPath != null) {
-            this.clipPath.clearUnit();
-            this.clipPath = null;
+        if (this.x2 != null) {
+            this.x2.clearUnit();
+            this.x2 = null;
         }
-        if (this.mask != null) {
-            this.mask.clearUnit();
-            this.mask = null;
+        if (this.y2 != null) {
+            this.y2.clearUnit();
+            this.y2 = null;
         }
     }
 
@@ -49,17 +49,17 @@ final class SvgLinearGradientElement extends fr.pcsoft.wdjava.ui.svg.SvgGradient
     public void setAttribute(AttributeName attributeName, Length length) throws SvgException {
         int i = AttributeIndexMap.indices[attributeName.ordinal()];
         if (i == 12) {
-            this.fill = length;
+            this.x1 = length;
             return;
         }
         if (i == 13) {
-            this.stroke = length;
+            this.y1 = length;
         } else if (i == 14) {
-            this.clipPath = length;
+            this.x2 = length;
         } else if (i != 15) {
             DebugLog.log(strings + attributeName.name());
         } else {
-            this.mask = length;
+            this.y2 = length;
         }
     }
 

@@ -4,11 +4,11 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 final class SvgRadialGradientElement extends fr.pcsoft.wdjava.ui.svg.SvgGradientElement {
     private static final String[] strings;
-    public Length source = null;
-    public Length result = null;
-    public Length input = null;
-    public Length secondInput = null;
-    public Length output = null;
+    public Length centerX = null;
+    public Length centerY = null;
+    public Length radius = null;
+    public Length focusX = null;
+    public Length focusY = null;
 
     private static String decode(char[] chars) {
         for (int i = 0; chars.length > i; i++) {
@@ -28,25 +28,25 @@ final class SvgRadialGradientElement extends fr.pcsoft.wdjava.ui.svg.SvgGradient
     @Override // fr.pcsoft.wdjava.ui.svg.SvgElement
     public void release() {
         super.release();
-        if (this.source != null) {
-            this.source.clearUnit();
-            this.source = null;
+        if (this.centerX != null) {
+            this.centerX.clearUnit();
+            this.centerX = null;
         }
-        if (this.result != null) {
-            this.result.clearUnit();
-            this.result = null;
+        if (this.centerY != null) {
+            this.centerY.clearUnit();
+            this.centerY = null;
         }
-        if (this.input != null) {
-            this.input.clearUnit();
-            this.input = null;
+        if (this.radius != null) {
+            this.radius.clearUnit();
+            this.radius = null;
         }
-        if (this.secondInput != null) {
-            this.secondInput.clearUnit();
-            this.secondInput = null;
+        if (this.focusX != null) {
+            this.focusX.clearUnit();
+            this.focusX = null;
         }
-        if (this.output != null) {
-            this.output.clearUnit();
-            this.output = null;
+        if (this.focusY != null) {
+            this.focusY.clearUnit();
+            this.focusY = null;
         }
     }
 
@@ -54,22 +54,22 @@ final class SvgRadialGradientElement extends fr.pcsoft.wdjava.ui.svg.SvgGradient
     public void setAttribute(AttributeName attributeName, Length length) throws SvgException {
         switch (AttributeIndexMap.indices[attributeName.ordinal()]) {
             case 9:
-                this.source = length;
+                this.centerX = length;
                 return;
             case 10:
-                this.result = length;
+                this.centerY = length;
                 return;
             case 11:
                 if (length.getValue() < 0.0f) {
                     throw new SvgException(strings[1]);
                 }
-                this.input = length;
+                this.radius = length;
                 return;
             case 19:
-                this.secondInput = length;
+                this.focusX = length;
                 return;
             case 20:
-                this.output = length;
+                this.focusY = length;
                 return;
             default:
                 DebugLog.log(strings[0] + attributeName.name());

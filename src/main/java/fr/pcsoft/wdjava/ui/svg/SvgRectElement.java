@@ -56,34 +56,34 @@ final class SvgRectElement
   public void reset()
   {
     super.reset();
-    if(null!=dashOffset)
+    if(null!=x)
     {
-      dashOffset.clearUnit();
-      dashOffset = null;
+      x.clearUnit();
+      x = null;
+    }
+
+    if(null!=y)
+    {
+      y.clearUnit();
+      y = null;
+    }
+
+    if(null!=height)
+    {
+      height.clearUnit();
+      height = null;
+    }
+
+    if(null!=width)
+    {
+      width.clearUnit();
+      width = null;
     }
 
     if(null!=radiusY)
     {
       radiusY.clearUnit();
       radiusY = null;
-    }
-
-    if(null!=yValue)
-    {
-      yValue.clearUnit();
-      yValue = null;
-    }
-
-    if(null!=xValue)
-    {
-      xValue.clearUnit();
-      xValue = null;
-    }
-
-    if(null!=strokeWidth)
-    {
-      strokeWidth.clearUnit();
-      strokeWidth = null;
     }
 
     if(null!=radiusX)
@@ -101,8 +101,8 @@ final class SvgRectElement
   {
     switch (attributeName)
     {
-      case x: dashOffset = value; break;
-      case y: radiusY = value; break;
+      case x: x = value; break;
+      case y: y = value; break;
       case rx: {
         radiusX = value;
         if (value.getValue() < 0)
@@ -112,7 +112,7 @@ final class SvgRectElement
       }
       break;
       case ry: {
-        strokeWidth = value;
+        radiusY = value;
         if (value.getValue() < 0)
         {
           throw new SvgException(messages[3]);
@@ -120,7 +120,7 @@ final class SvgRectElement
       }
       break;
       case width: {
-        xValue = value;
+        width = value;
         if (value.getValue() < 0)
         {
           throw new SvgException(messages[2]);
@@ -128,7 +128,7 @@ final class SvgRectElement
       }
       break;
       case height: {
-        yValue = value;
+        height = value;
         if (value.getValue() < 0)
         {
           throw new SvgException(messages[1]);
@@ -143,11 +143,11 @@ final class SvgRectElement
 
   //region Property accessors
 
-  Length strokeWidth;
-  Length dashOffset;
-  Length radiusX;
   Length radiusY;
-  Length xValue;
-  Length yValue;
+  Length x;
+  Length radiusX;
+  Length y;
+  Length width;
+  Length height;
   //endregion
 }

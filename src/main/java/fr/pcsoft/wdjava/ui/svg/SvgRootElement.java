@@ -5,8 +5,8 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 public final class SvgRootElement extends SvgElement {
     private static final String[] strings;
-    Length fillPaint = null;
-    Length strokePaint = null;
+    Length x = null;
+    Length y = null;
     Length width = null;
     Length height = null;
     private RectF viewBox;
@@ -30,13 +30,13 @@ public final class SvgRootElement extends SvgElement {
     public void release() {
         super.release();
         this.viewBox = null;
-        if (this.fillPaint != null) {
-            this.fillPaint.clearUnit();
-            this.fillPaint = null;
+        if (this.x != null) {
+            this.x.clearUnit();
+            this.x = null;
         }
-        if (this.strokePaint != null) {
-            this.strokePaint.clearUnit();
-            this.strokePaint = null;
+        if (this.y != null) {
+            this.y.clearUnit();
+            this.y = null;
         }
         if (this.width != null) {
             this.width.clearUnit();
@@ -61,7 +61,7 @@ public final class SvgRootElement extends SvgElement {
     public void setAttribute(AttributeName attributeName, Length length) throws SvgException {
         int i = AttributeIndexMap.indices[attributeName.ordinal()];
         if (i == 1) {
-            this.fillPaint = length;
+            this.x = length;
             return;
         }
         if (i != 2) {
@@ -83,7 +83,7 @@ public final class SvgRootElement extends SvgElement {
                     return;
             }
         }
-        this.strokePaint = length;
+        this.y = length;
     }
 
     @Override // fr.pcsoft.wdjava.ui.svg.SvgElement

@@ -5,12 +5,12 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 final class SvgUseElement extends fr.pcsoft.wdjava.ui.svg.SvgElement implements fr.pcsoft.wdjava.ui.svg.SvgTransformable {
     private static final String[] strings;
-    Length mask;
+    Length x;
     private Matrix transform = null;
     private String href = null;
-    Length stroke;
-    Length clipPath;
-    Length fill;
+    Length y;
+    Length width;
+    Length height;
 
     private static String decode(char[] chars) {
         for (int i = 0; chars.length > i; i++) {
@@ -32,21 +32,21 @@ final class SvgUseElement extends fr.pcsoft.wdjava.ui.svg.SvgElement implements 
         super.release();
         this.transform = null;
         this.href = null;
-        if (this.mask != null) {
-            this.mask.clearUnit();
-            this.mask = null;
+        if (this.x != null) {
+            this.x.clearUnit();
+            this.x = null;
         }
-        if (this.stroke != null) {
-            this.stroke.clearUnit();
-            this.stroke = null;
+        if (this.y != null) {
+            this.y.clearUnit();
+            this.y = null;
         }
-        if (this.clipPath != null) {
-            this.clipPath.clearUnit();
-            this.clipPath = null;
+        if (this.width != null) {
+            this.width.clearUnit();
+            this.width = null;
         }
-        if (this.fill != null) {
-            this.fill.clearUnit();
-            this.fill = null;
+        if (this.height != null) {
+            this.height.clearUnit();
+            this.height = null;
         }
     }
 
@@ -59,22 +59,22 @@ final class SvgUseElement extends fr.pcsoft.wdjava.ui.svg.SvgElement implements 
     public void setAttribute(AttributeName attributeName, Length length) throws SvgException {
         int i = AttributeIndexMap.indices[attributeName.ordinal()];
         if (i == 1) {
-            this.mask = length;
+            this.x = length;
             return;
         }
         if (i == 2) {
-            this.stroke = length;
+            this.y = length;
             return;
         }
         if (i == 5) {
-            this.clipPath = length;
+            this.width = length;
             if (length.getValue() < 0.0f) {
                 throw new SvgException(strings[1]);
             }
         } else if (i != 6) {
             DebugLog.log(strings[0] + attributeName.name());
         } else {
-            this.fill = length;
+            this.height = length;
             if (length.getValue() < 0.0f) {
                 throw new SvgException(strings[2]);
             }

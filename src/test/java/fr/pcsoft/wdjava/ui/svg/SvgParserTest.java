@@ -95,9 +95,9 @@ public class SvgParserTest {
         SvgRectElement rect = (SvgRectElement) open("rect", "x", "-5", "width", "2in", "height", "3mm",
                 "style", "stroke-dasharray:5,3;fill-opacity:0.5");
         parser.endElement("", "rect", "rect");
-        assertEquals(-5f, rect.dashOffset.getValue(), 0f);
-        assertEquals(192f, rect.xValue.toPixels(96), 0.01f);
-        assertEquals(LengthUnit.mm, rect.yValue.getUnit());
+        assertEquals(-5f, rect.x.getValue(), 0f);
+        assertEquals(192f, rect.width.toPixels(96), 0.01f);
+        assertEquals(LengthUnit.mm, rect.height.getUnit());
         Length[] dashes = rect.getPaintProperties().dashArray;
         assertEquals(2, dashes.length);
         assertEquals(3f, dashes[1].getValue(), 0f);
@@ -129,7 +129,7 @@ public class SvgParserTest {
         parser.startDocument();
         open("svg");
         SvgRectElement rect = (SvgRectElement) open("rect", "class", "box", "width", "4");
-        assertEquals(4f, rect.xValue.getValue(), 0f);
+        assertEquals(4f, rect.width.getValue(), 0f);
         parser.endElement("", "rect", "rect");
         assertEquals(rect, open("image", "width", "4"));
         parser.endElement("", "image", "image");
