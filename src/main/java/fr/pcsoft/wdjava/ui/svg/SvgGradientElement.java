@@ -5,8 +5,8 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 abstract class SvgGradientElement extends fr.pcsoft.wdjava.ui.svg.SvgElement implements fr.pcsoft.wdjava.ui.svg.SvgTransformable {
     private static final String[] strings;
-    public SpreadMethod display;
-    public String elementId;
+    public SpreadMethod spreadMethod;
+    public String href;
     public Matrix transform;
     public boolean visible = false;
 
@@ -29,8 +29,8 @@ abstract class SvgGradientElement extends fr.pcsoft.wdjava.ui.svg.SvgElement imp
     public void release() {
         super.release();
         this.transform = null;
-        this.display = null;
-        this.elementId = null;
+        this.spreadMethod = null;
+        this.href = null;
     }
 
     @Override // fr.pcsoft.wdjava.ui.svg.SvgTransformable
@@ -44,14 +44,14 @@ abstract class SvgGradientElement extends fr.pcsoft.wdjava.ui.svg.SvgElement imp
         if (i != 16) {
             if (i == 17) {
                 try {
-                    this.display = SpreadMethod.valueOf(str);
+                    this.spreadMethod = SpreadMethod.valueOf(str);
                     return;
                 } catch (IllegalArgumentException e) {
                     throw new SvgException(strings[4]);
                 }
             }
             if (i == 18) {
-                this.elementId = str;
+                this.href = str;
                 return;
             } else {
                 DebugLog.log(strings[3] + attributeName.name());
@@ -83,8 +83,8 @@ abstract class SvgGradientElement extends fr.pcsoft.wdjava.ui.svg.SvgElement imp
         return this.transform;
     }
 
-    public final String getElementId() {
-        return this.elementId;
+    public final String getHref() {
+        return this.href;
     }
 
     static {
