@@ -4,7 +4,7 @@ package fr.pcsoft.wdjava.ui.svg;
  * instance utilisée pour associer une valeur entière à une référence
  */
 final class IntegerValue
-  implements Paint2
+  implements SvgPaint
 {
   /**
    * contenu de l'instance
@@ -13,7 +13,7 @@ final class IntegerValue
 
   public static final IntegerValue valueOf(int size)
   {
-    return 0==size? Paint2.ZERO: new IntegerValue(size);
+    return 0==size? SvgPaint.ZERO: new IntegerValue(size);
   }
 
   /**

@@ -1,15 +1,15 @@
 package fr.pcsoft.wdjava.ui.svg;
 
-final class NamedRef implements Paint2 {
+final class NamedRef implements SvgPaint {
     private String name;
-    private Paint2 target;
+    private SvgPaint target;
 
-    public NamedRef(String name, Paint2 target) {
+    public NamedRef(String name, SvgPaint target) {
         this.name = name;
         this.target = target;
     }
 
-    @Override // fr.pcsoft.wdjava.ui.svg.Paint2
+    @Override // fr.pcsoft.wdjava.ui.svg.SvgPaint
     public void release() {
         this.name = null;
         if (this.target != null) {
@@ -22,7 +22,7 @@ final class NamedRef implements Paint2 {
         return this.name;
     }
 
-    public final Paint2 getTarget() {
+    public final SvgPaint getTarget() {
         return this.target;
     }
 }

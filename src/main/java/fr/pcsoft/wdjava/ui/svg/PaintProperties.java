@@ -21,7 +21,7 @@ final class PaintProperties implements Cloneable {
 
     /**
      * Indicateur de changement du paramètre de remplissage.
-     * Objet de type {@link Paint2}
+     * Objet de type {@link SvgPaint}
      */
     final static long FLAG_FILL_PAINT = 1L;
     /**
@@ -30,7 +30,7 @@ final class PaintProperties implements Cloneable {
     final static long FLAG_OPACITY = 2L;
     /**
      * Indicateur de changement du paramètre de chemin de découpe.
-     * Objet de type {@link Paint2}
+     * Objet de type {@link SvgPaint}
      */
     final static long FLAG_CLIP_PATH = 4L;
     /**
@@ -74,7 +74,7 @@ final class PaintProperties implements Cloneable {
     final static long FLAG_DASH_SCALE = 1024L;
     /**
      * Indicateur de changement du paramètre de peinture de l'ombre.
-     * Objet de type {@link Paint2}
+     * Objet de type {@link SvgPaint}
      */
     final static long FLAG_SHADOW_PAINT = 2048L;
     /**
@@ -108,7 +108,7 @@ final class PaintProperties implements Cloneable {
     final static long FLAG_STROKE_ENABLED = 131072L;
     /**
      * Indicateur de changement du paramètre de peinture du trait.
-     * Objet de type {@link Paint2}
+     * Objet de type {@link SvgPaint}
      */
     final static long FLAG_STROKE_PAINT = 524288L;
     /**
@@ -124,15 +124,15 @@ final class PaintProperties implements Cloneable {
     /**
      * Chemin de découpe.
      */
-    Paint2 clipPath;
+    SvgPaint clipPath;
     /**
      * Style du remplissage.
      */
-    Paint2 fillPaint;
+    SvgPaint fillPaint;
     /**
      * Style de l'ombre.
      */
-    Paint2 shadowPaint;
+    SvgPaint shadowPaint;
     /**
      * Largeur du trait.
      */
@@ -148,7 +148,7 @@ final class PaintProperties implements Cloneable {
     /**
      * Style du trait.
      */
-    Paint2 strokePaint;
+    SvgPaint strokePaint;
     /**
      * Taille de la police utilisée.
      */
@@ -328,7 +328,7 @@ final class PaintProperties implements Cloneable {
      *
      * @param fillPaint Style de remplissage.
      */
-    public final void setFillPaint(final Paint2 fillPaint) {
+    public final void setFillPaint(final SvgPaint fillPaint) {
         this.fillPaint = fillPaint;
         this.changeFlags |= FLAG_FILL_PAINT;
     }
@@ -422,7 +422,7 @@ final class PaintProperties implements Cloneable {
      *
      * @param clipPath Découpage du tracé.
      */
-    public final void setClipPath(Paint2 clipPath) {
+    public final void setClipPath(SvgPaint clipPath) {
         this.clipPath = clipPath;
         this.changeFlags |= FLAG_CLIP_PATH;
     }
@@ -521,7 +521,7 @@ final class PaintProperties implements Cloneable {
      *
      * @param strokePaint Style du trait.
      */
-    public final void setStrokePaint(Paint2 strokePaint) {
+    public final void setStrokePaint(SvgPaint strokePaint) {
         this.strokePaint = strokePaint;
         this.changeFlags |= FLAG_STROKE_PAINT;
     }
@@ -541,7 +541,7 @@ final class PaintProperties implements Cloneable {
      *
      * @param shadowPaint Style du dessin de l'ombre.
      */
-    public final void setShadowPaint(Paint2 shadowPaint) {
+    public final void setShadowPaint(SvgPaint shadowPaint) {
         this.shadowPaint = shadowPaint;
         this.changeFlags |= FLAG_SHADOW_PAINT;
     }

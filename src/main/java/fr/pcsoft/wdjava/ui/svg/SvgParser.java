@@ -411,7 +411,7 @@ public class SvgParser extends DefaultHandler2 {
 			propsPa.setFillOpacity( parseFloat( stringPa ) );
 			break;
 		case stopColor :
-			propsPa.setClipPath( stringPa.equals( NONE ) ? Paint2.NONE : parsePaint( stringPa ) );
+			propsPa.setClipPath( stringPa.equals( NONE ) ? SvgPaint.NONE : parsePaint( stringPa ) );
 			break;
 		case font :
 			parseFontFamily( propsPa, stringPa );
@@ -438,7 +438,7 @@ public class SvgParser extends DefaultHandler2 {
 			propsPa.setVisible( parseBooleanFlag( stringPa ) );
 			break;
 		case stroke :
-			propsPa.setStrokePaint( stringPa.equals( NONE ) ? Paint2.NONE : parsePaint( stringPa ) );
+			propsPa.setStrokePaint( stringPa.equals( NONE ) ? SvgPaint.NONE : parsePaint( stringPa ) );
 			break;
 		case stopOpacity :
 			propsPa.setDashScale( parseFloat( stringPa ) );
@@ -1013,12 +1013,12 @@ public class SvgParser extends DefaultHandler2 {
 		return retval;
 	}
 
-	private final Paint2 parsePaint( final String inpaintParametersPa ) throws SvgException {
+	private final SvgPaint parsePaint( final String inpaintParametersPa ) throws SvgException {
 		if( inpaintParametersPa.startsWith( URL_PREFIX ) ) {
 			final int start = inpaintParametersPa.indexOf( ')' );
 			if( start != -1 ) {
 				final String id = inpaintParametersPa.substring( URL_PREFIX.length(), start ).trim();
-				Paint2 next = null;
+				SvgPaint next = null;
 				final String fallbackCol = inpaintParametersPa.substring( start + 1 );
 				if( fallbackCol.length() > 0 ) {
 					next = parsePaint( fallbackCol );
@@ -1030,7 +1030,7 @@ public class SvgParser extends DefaultHandler2 {
 		} else if( inpaintParametersPa.equals( EMPTY_VALUE ) ) {
 			return null;
 		} else if( inpaintParametersPa.equals( NONE ) ) {
-			return Paint2.NONE;
+			return SvgPaint.NONE;
 		} else if( inpaintParametersPa.charAt( 0 ) == '#' ) {
 			final String substring = inpaintParametersPa.substring( 1 );
 			try {
@@ -1058,7 +1058,7 @@ public class SvgParser extends DefaultHandler2 {
 		}
 	}
 
-	private final Paint2 parseRGBColor( final String inpaintParametersPa ) throws SvgException {
+	private final SvgPaint parseRGBColor( final String inpaintParametersPa ) throws SvgException {
 		ValueScanner scanner = scannerFor( inpaintParametersPa.substring( RGB_PREFIX.length() ) );
 		try {
 			scanner.skipWhitespace();

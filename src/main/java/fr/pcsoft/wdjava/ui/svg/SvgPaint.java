@@ -3,11 +3,11 @@ package fr.pcsoft.wdjava.ui.svg;
 /**
  * valeur de peinture : couleur, référence ou absence de peinture
  */
-interface Paint2 {
+interface SvgPaint {
     /**
      * aucune peinture
      */
-    Paint2 NONE = new Paint2() {
+    SvgPaint NONE = new SvgPaint() {
         @Override
         public void release() {
         }
