@@ -9,7 +9,7 @@ interface ChildContainer
     extends SvgNode
 {
 
-  void appendChild(Node2 node) throws SvgException;
+  void appendChild(ChildNode node) throws SvgException;
 
-  List<Node2> getChildren();
+  List<ChildNode> getChildren();
 }

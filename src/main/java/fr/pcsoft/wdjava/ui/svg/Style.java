@@ -9,7 +9,7 @@ final class Style extends SvgElement {
     /**
      * ajoute un nœud à son parent; une erreur est retenue dans le document
      */
-    public void addNode(SvgNode parent, Node2 node) {
+    public void addNode(SvgNode parent, ChildNode node) {
         try {
             ((ChildContainer) parent).appendChild(node);
         } catch (SvgException e) {
@@ -20,7 +20,7 @@ final class Style extends SvgElement {
     /**
      * @return l'élément racine du document
      */
-    public Node2 getOwner() {
+    public ChildNode getOwner() {
         return getChildren().isEmpty() ? null : getChildren().get(0);
     }
 

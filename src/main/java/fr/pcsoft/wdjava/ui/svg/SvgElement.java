@@ -7,16 +7,16 @@ import java.util.List;
  * élément svg qui contient d'autres nœuds
  */
 abstract class SvgElement extends SvgNode2 implements ChildContainer {
-    private final List<Node2> children = new ArrayList<>();
+    private final List<ChildNode> children = new ArrayList<>();
 
     @Override
-    public void appendChild(Node2 child) throws SvgException {
+    public void appendChild(ChildNode child) throws SvgException {
         child.setParent(this);
         children.add(child);
     }
 
     @Override
-    public List<Node2> getChildren() {
+    public List<ChildNode> getChildren() {
         return children;
     }
 

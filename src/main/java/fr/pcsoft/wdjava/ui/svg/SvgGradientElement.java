@@ -70,7 +70,7 @@ abstract class SvgGradientElement extends fr.pcsoft.wdjava.ui.svg.SvgElement imp
     }
 
     @Override // fr.pcsoft.wdjava.ui.svg.SvgElement
-    public void appendChild(Node2 child) throws SvgException {
+    public void appendChild(ChildNode child) throws SvgException {
         if (child instanceof fr.pcsoft.wdjava.ui.svg.SvgStopElement) {
             super.appendChild(child);
             return;

@@ -326,7 +326,7 @@ public class SvgParser extends DefaultHandler2 {
 
 			final int nodeCount = textElement.getChildCount();
 			int idx = 0;
-			for( Node2 child : textElement.getChildren() ) {
+			for( ChildNode child : textElement.getChildren() ) {
 				trimText( child, idx == 0, idx >= ( nodeCount - 1 ) );
 				idx++;
 			}
@@ -477,7 +477,7 @@ public class SvgParser extends DefaultHandler2 {
 
 	}
 
-	private final void applyAttributes( final Node2 nodePa, final Attributes attributesPa ) throws SvgException {
+	private final void applyAttributes( final ChildNode nodePa, final Attributes attributesPa ) throws SvgException {
 		final int len = attributesPa.getLength();
 		String styles = null;
 		for( int i = 0; i < len; i++ ) {
@@ -1486,7 +1486,7 @@ public class SvgParser extends DefaultHandler2 {
 			} else {
 				if( current instanceof SvgTextElement ) {
 					SvgTextElement textElement = (SvgTextElement) current;
-					Node2 contentNode = textElement.getLastChild();
+					ChildNode contentNode = textElement.getLastChild();
 					if( contentNode instanceof TextContent ) {
 						( (TextContent) contentNode ).appendText( new String( ch, start, length ) );
 					} else {

@@ -34,11 +34,11 @@ final class SvgStopElement extends fr.pcsoft.wdjava.ui.svg.SvgElement {
 
     // This element takes no children; appended nodes are ignored.
     @Override // fr.pcsoft.wdjava.ui.svg.SvgElement
-    public void appendChild(Node2 child) throws SvgException {
+    public void appendChild(ChildNode child) throws SvgException {
     }
 
     @Override // fr.pcsoft.wdjava.ui.svg.SvgElement
-    public List<Node2> getChildren() {
+    public List<ChildNode> getChildren() {
         return Collections.EMPTY_LIST;
     }
 

@@ -10,8 +10,8 @@ final class SvgTextElement extends SvgElement {
         return getChildren().size();
     }
 
-    public Node2 getLastChild() {
-        List<Node2> children = getChildren();
+    public ChildNode getLastChild() {
+        List<ChildNode> children = getChildren();
         return children.isEmpty() ? null : children.get(children.size() - 1);
     }
 }

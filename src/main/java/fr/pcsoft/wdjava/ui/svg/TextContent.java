@@ -4,7 +4,7 @@ package fr.pcsoft.wdjava.ui.svg;
  * nœud contenant du texte
  */
 final class TextContent
-    extends Node2
+    extends ChildNode
   implements ElementHolder
 {
   /**

@@ -26,7 +26,7 @@ import org.xml.sax.helpers.AttributesImpl;
 public class SvgParserTest {
     private final SvgParser parser = new SvgParser();
 
-    private Node2 open(String name, String... attributes) throws Exception {
+    private ChildNode open(String name, String... attributes) throws Exception {
         AttributesImpl list = new AttributesImpl();
         for (int i = 0; i < attributes.length; i += 2) {
             list.addAttribute("", attributes[i], attributes[i], "CDATA", attributes[i + 1]);
@@ -34,9 +34,9 @@ public class SvgParserTest {
         parser.startElement("", name, name, list);
         Field document = SvgParser.class.getDeclaredField("document");
         document.setAccessible(true);
-        Node2 node = (Node2) document.get(parser);
+        ChildNode node = (ChildNode) document.get(parser);
         while (node instanceof ChildContainer && !((ChildContainer) node).getChildren().isEmpty()) {
-            java.util.List<Node2> children = ((ChildContainer) node).getChildren();
+            java.util.List<ChildNode> children = ((ChildContainer) node).getChildren();
             node = children.get(children.size() - 1);
         }
         return node;
@@ -81,7 +81,7 @@ public class SvgParserTest {
         parser.startDocument();
         open("svg");
         // read apart, so that a reading that never ends fails the case instead of hanging the run
-        FutureTask<Node2> reading = new FutureTask<>(() -> open("path", "d", "M0 0 L5 5 z ;"));
+        FutureTask<ChildNode> reading = new FutureTask<>(() -> open("path", "d", "M0 0 L5 5 z ;"));
         Thread thread = new Thread(reading);
         thread.setDaemon(true);
         thread.start();

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 /**
  * nœud de base rattaché à un conteneur parent
  */
-public abstract class Node2
+public abstract class ChildNode
     implements SvgNode
 {
 
