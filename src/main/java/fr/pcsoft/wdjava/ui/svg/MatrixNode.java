@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.svg;
 
 import android.graphics.Matrix;
 
-abstract class MatrixNode extends SvgNode2 implements SvgTransformable {
+abstract class MatrixNode extends ElementNode implements SvgTransformable {
     private Matrix matrix;
 
     @Override

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * élément svg qui contient d'autres nœuds
  */
-abstract class SvgElement extends SvgNode2 implements ChildContainer {
+abstract class SvgElement extends ElementNode implements ChildContainer {
     private final List<ChildNode> children = new ArrayList<>();
 
     @Override

@@ -300,7 +300,7 @@ public class SvgParser extends DefaultHandler2 {
 		}
 	}
 
-	private final void applyLengthList( final AttributeName attributePa, final SvgNode2 nodePa, final String valuePa ) throws SvgException {
+	private final void applyLengthList( final AttributeName attributePa, final ElementNode nodePa, final String valuePa ) throws SvgException {
 		if( StringHelper.isNullOrEmpty( valuePa ) )
 			throw new SvgException( strings[2] );
 
@@ -486,7 +486,7 @@ public class SvgParser extends DefaultHandler2 {
 			final String value = attributesPa.getValue( i ).trim();
 			if( attr != null ) switch( attr ) {
 			case id :
-				checkedCast( SvgNode2.class, nodePa ).setId( value );
+				checkedCast( ElementNode.class, nodePa ).setId( value );
 				break;
 			case color :
 			case strokeOpacity :
@@ -510,7 +510,7 @@ public class SvgParser extends DefaultHandler2 {
 			case visibility :
 			case stroke :
 			case stopOpacity :
-				parseStyleProperty( checkedCast( SvgNode2.class, nodePa ).getPaintProperties(), attr, value );
+				parseStyleProperty( checkedCast( ElementNode.class, nodePa ).getPaintProperties(), attr, value );
 				break;
 			case style :
 				styles = value;
@@ -522,32 +522,32 @@ public class SvgParser extends DefaultHandler2 {
 				checkedCast( SvgGradientElement.class, nodePa ).setTransform( parseTransform( value ) );
 				break;
 			case points :
-				parsePoints( checkedCast( SvgNode2.class, nodePa ), value );
+				parsePoints( checkedCast( ElementNode.class, nodePa ), value );
 				break;
 			case href :
 				if( XLINK_NAMESPACE.equals( attributesPa.getURI( i ) ) ) {
-					checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, value );
+					checkedCast( ElementNode.class, nodePa ).setAttribute( attr, value );
 				}
 				break;
 			case offset :
-				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parseOpacity( value ) );
+				checkedCast( ElementNode.class, nodePa ).setAttribute( attr, parseOpacity( value ) );
 				break;
 			case pathLength :
-				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parseFloat( value ) );
+				checkedCast( ElementNode.class, nodePa ).setAttribute( attr, parseFloat( value ) );
 				break;
 			case gradientUnits :
 			case spreadMethod :
-				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, value );
+				checkedCast( ElementNode.class, nodePa ).setAttribute( attr, value );
 				break;
 			case x :
 			case y :
 			case dx :
 			case dy :
 				if( nodePa instanceof SvgTextElement ) {
-					applyLengthList( attr, checkedCast( SvgNode2.class, nodePa ), value );
+					applyLengthList( attr, checkedCast( ElementNode.class, nodePa ), value );
 					break;
 				}
-				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parseLength( value ) );
+				checkedCast( ElementNode.class, nodePa ).setAttribute( attr, parseLength( value ) );
 				break;
 			case x1 :
 			case y1 :
@@ -562,16 +562,16 @@ public class SvgParser extends DefaultHandler2 {
 			case fy :
 			case width :
 			case height :
-				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parseLength( value ) );
+				checkedCast( ElementNode.class, nodePa ).setAttribute( attr, parseLength( value ) );
 				break;
 			case viewBox :
-				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parseRect( value ) );
+				checkedCast( ElementNode.class, nodePa ).setAttribute( attr, parseRect( value ) );
 				break;
 			case d :
-				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parsePathData( value ) );
+				checkedCast( ElementNode.class, nodePa ).setAttribute( attr, parsePathData( value ) );
 				break;
 			case preserveAspectRatio :
-				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, value );
+				checkedCast( ElementNode.class, nodePa ).setAttribute( attr, value );
 				break;
 			case clipPath :
 			case mask :
@@ -582,11 +582,11 @@ public class SvgParser extends DefaultHandler2 {
 			}
 		}
 		if( styles != null ) {
-			parseStyleDeclarations( checkedCast( SvgNode2.class, nodePa ).getPaintProperties(), styles );
+			parseStyleDeclarations( checkedCast( ElementNode.class, nodePa ).getPaintProperties(), styles );
 		}
 	}
 
-	private final void parsePoints( final SvgNode2 nodePa, final String valuePa ) throws SvgException {
+	private final void parsePoints( final ElementNode nodePa, final String valuePa ) throws SvgException {
 		final ValueScanner scanner = scannerFor( valuePa );
 		try {
 			scanner.skipWhitespace();
@@ -1560,7 +1560,7 @@ public class SvgParser extends DefaultHandler2 {
 				currentTag = localName;
 			} else {
 				final ElementType element = ElementType.getElementByName( localName );
-				SvgNode2 node = null;
+				ElementNode node = null;
 				if( element != null ) switch( element ) {
 				case svg :
 					node = new SvgRootElement();

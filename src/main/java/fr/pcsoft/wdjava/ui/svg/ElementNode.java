@@ -7,7 +7,7 @@ import android.graphics.RectF;
  * nœud d'un élément svg : identifiant, propriétés de dessin et attributs
  * (un attribut que l'élément ne connaît pas est ignoré)
  */
-abstract class SvgNode2 extends ChildNode {
+abstract class ElementNode extends ChildNode {
     private PaintProperties paintProperties;
 
     public void setId(String id) {
