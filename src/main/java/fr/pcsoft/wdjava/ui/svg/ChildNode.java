@@ -43,9 +43,9 @@ public abstract class ChildNode
    * {@inheritDoc}
    */
   @Override
-  public Style getStyle()
+  public SvgDocument getDocument()
   {
-    return null != this.parent? this.parent.getStyle(): null;
+    return null != this.parent? this.parent.getDocument(): null;
   }
 
   private static final String parentErrorMessage;

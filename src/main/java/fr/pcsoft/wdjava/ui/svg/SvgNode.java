@@ -10,5 +10,5 @@ interface SvgNode {
 
     void setParent(ChildContainer parent) throws SvgException;
 
-    Style getStyle();
+    SvgDocument getDocument();
 }

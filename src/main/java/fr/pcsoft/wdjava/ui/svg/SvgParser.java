@@ -140,7 +140,7 @@ public class SvgParser extends DefaultHandler2 {
 		strings[i++] = decode( prepare( "" ) );
 	}
 
-	private Style					document		 = null;
+	private SvgDocument					document		 = null;
 	private SvgNode					current			 = null;
 	private ValueScanner			scanner			 = null;
 	private boolean					inText			 = false;
@@ -1433,7 +1433,7 @@ public class SvgParser extends DefaultHandler2 {
 	 * @throws SvgException
 	 *             if the document cannot be read
 	 */
-	public final Style parse( InputStream stream, int pMode ) throws SvgException {
+	public final SvgDocument parse( InputStream stream, int pMode ) throws SvgException {
 		strict = ( pMode & 1 ) > 0;
 
 		try {
@@ -1539,7 +1539,7 @@ public class SvgParser extends DefaultHandler2 {
 	public void startDocument() throws SAXException {
 		super.startDocument();
 		DebugLog.assertTrue( document == null, strings[98] );
-		current = document = new Style();
+		current = document = new SvgDocument();
 		inText = false;
 		currentTag = null;
 		textBuffer = null;

@@ -89,10 +89,10 @@ public final class SvgRootElement extends SvgElement {
     @Override // fr.pcsoft.wdjava.ui.svg.SvgElement
     public void setAttribute(AttributeName attributeName, String str) throws SvgException {
         if (attributeName == AttributeName.version) {
-            Style style = getStyle();
-            if (style != null) {
-                if (style.getOwner() == this) {
-                    style.setDeclarations(str);
+            SvgDocument document = getDocument();
+            if (document != null) {
+                if (document.getRootElement() == this) {
+                    document.setVersion(str);
                     return;
                 } else {
                     DebugLog.log(strings[1]);

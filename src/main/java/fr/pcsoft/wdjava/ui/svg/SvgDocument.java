@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.svg;
 /**
  * document svg : racine de l'arbre construit par {@link SvgParser}
  */
-final class Style extends SvgElement {
+final class SvgDocument extends SvgElement {
     private SvgException error;
 
     /**
@@ -20,12 +20,12 @@ final class Style extends SvgElement {
     /**
      * @return l'élément racine du document
      */
-    public ChildNode getOwner() {
+    public ChildNode getRootElement() {
         return getChildren().isEmpty() ? null : getChildren().get(0);
     }
 
     @Override
-    public Style getStyle() {
+    public SvgDocument getDocument() {
         return this;
     }
 
@@ -33,7 +33,7 @@ final class Style extends SvgElement {
         return error;
     }
 
-    public void setDeclarations(String declarations) {
+    public void setVersion(String version) {
     }
 
     public void setText(String text) {
