@@ -17,7 +17,7 @@ final class PaintProperties implements Cloneable {
     public static final String label = decodePackedText(toKeyChars(""));
     public static final int NO_VALUE = -1;
     public static final int DEFAULT_CANVAS_SIZE = 700;
-    public static final int DEFAULT_PATH_LIMIT = 400;
+    public static final int DEFAULT_FONT_WEIGHT = 400;
 
     /**
      * Indicateur de changement du paramètre de remplissage.
@@ -29,14 +29,14 @@ final class PaintProperties implements Cloneable {
      */
     final static long FLAG_OPACITY = 2L;
     /**
-     * Indicateur de changement du paramètre de chemin de découpe.
+     * Indicateur de changement du paramètre de couleur d'arrêt du dégradé.
      * Objet de type {@link SvgPaint}
      */
-    final static long FLAG_CLIP_PATH = 4L;
+    final static long FLAG_STOP_COLOR = 4L;
     /**
-     * Indicateur de changement du paramètre d'échelle du trait.
+     * Indicateur de changement du paramètre d'opacité du trait.
      */
-    final static long FLAG_STROKE_SCALE = 8L;
+    final static long FLAG_STROKE_OPACITY = 8L;
     /**
      * Indicateur de changement du paramètre de largeur du trait.
      * Objet de type {@link Length}
@@ -69,14 +69,14 @@ final class PaintProperties implements Cloneable {
      */
     final static long FLAG_DASH_OFFSET = 512L;
     /**
-     * Indicateur de changement du paramètre d'échelle du pointillé.
+     * Indicateur de changement du paramètre d'opacité d'arrêt du dégradé.
      */
-    final static long FLAG_DASH_SCALE = 1024L;
+    final static long FLAG_STOP_OPACITY = 1024L;
     /**
-     * Indicateur de changement du paramètre de peinture de l'ombre.
+     * Indicateur de changement du paramètre de couleur courante.
      * Objet de type {@link SvgPaint}
      */
-    final static long FLAG_SHADOW_PAINT = 2048L;
+    final static long FLAG_COLOR = 2048L;
     /**
      * Indicateur de changement du paramètre des noms de police.
      */
@@ -87,25 +87,25 @@ final class PaintProperties implements Cloneable {
      */
     final static long FLAG_FONT_SIZE = 8192L;
     /**
-     * Indicateur de changement du paramètre pathLimit.
+     * Indicateur de changement du paramètre de graisse de la police.
      */
-    final static long FLAG_PATH_LIMIT = 16384L;
+    final static long FLAG_FONT_WEIGHT = 16384L;
     /**
-     * Indicateur de changement du paramètre dashStart.
+     * Indicateur de changement du paramètre de style de la police.
      */
-    final static long FLAG_DASH_START = 32768L;
+    final static long FLAG_FONT_STYLE = 32768L;
     /**
-     * Indicateur de changement du paramètre de profondeur de pile.
+     * Indicateur de changement du paramètre d'ancrage du texte.
      */
-    final static long FLAG_STACK_DEPTH = 65536L;
+    final static long FLAG_TEXT_ANCHOR = 65536L;
     /**
      * Indicateur de changement du paramètre de visibilité.
      */
     final static long FLAG_VISIBLE = 262144L;
     /**
-     * Indicateur de changement du paramètre d'activation du tracé.
+     * Indicateur de changement du paramètre d'affichage.
      */
-    final static long FLAG_STROKE_ENABLED = 131072L;
+    final static long FLAG_DISPLAY = 131072L;
     /**
      * Indicateur de changement du paramètre de peinture du trait.
      * Objet de type {@link SvgPaint}
@@ -122,17 +122,17 @@ final class PaintProperties implements Cloneable {
      */
     List<String> fontFamilies;
     /**
-     * Chemin de découpe.
+     * Couleur d'arrêt du dégradé.
      */
-    SvgPaint clipPath;
+    SvgPaint stopColor;
     /**
      * Style du remplissage.
      */
     SvgPaint fillPaint;
     /**
-     * Style de l'ombre.
+     * Couleur courante.
      */
-    SvgPaint shadowPaint;
+    SvgPaint color;
     /**
      * Largeur du trait.
      */
@@ -153,7 +153,7 @@ final class PaintProperties implements Cloneable {
      * Taille de la police utilisée.
      */
     Length fontSize;
-    int dashStart;
+    int fontStyle;
     /**
      * Opacité générale.
      */
@@ -163,21 +163,21 @@ final class PaintProperties implements Cloneable {
      */
     float fillOpacity;
     /**
-     * Echelle du trait.
+     * Opacité du trait.
      */
-    float strokeScale;
+    float strokeOpacity;
     /**
-     * Echelle du pointillé.
+     * Opacité d'arrêt du dégradé.
      */
-    float dashScale;
+    float stopOpacity;
     /**
      * Limite d'angle du trait.
      */
     float miterLimit;
     /**
-     * Profondeur de la pile.
+     * Ancrage du texte.
      */
-    int stackDepth;
+    int textAnchor;
     /**
      * Style de la forme de la fin de la ligne.
      */
@@ -186,11 +186,11 @@ final class PaintProperties implements Cloneable {
      * Style de forme de connection d'un trait.
      */
     LineJoin join;
-    int pathLimit;
+    int fontWeight;
     /**
-     * Indicateur de l'activation du tracé.
+     * Indicateur d'affichage.
      */
-    boolean strokeEnabled;
+    boolean display;
     /**
      * Indicateur de visibilité.
      */
@@ -206,22 +206,22 @@ final class PaintProperties implements Cloneable {
             instance.changeFlags = 0xffffffffffffffffL;
             instance.fillPaint = IntegerValue.NONE;
             instance.opacity = 1.0f;
-            instance.clipPath = null;
-            instance.strokeScale = 1.0f;
+            instance.stopColor = null;
+            instance.strokeOpacity = 1.0f;
             instance.strokeWidth = new Length(1.0f);
             instance.cap = LineCap.BUTT;
             instance.join = LineJoin.MITER;
             instance.miterLimit = 4.0f;
             instance.dashArray = null;
             instance.dashOffset = new Length(0.0f);
-            instance.dashScale = 1.0f;
-            instance.shadowPaint = IntegerValue.NONE;
+            instance.stopOpacity = 1.0f;
+            instance.color = IntegerValue.NONE;
             instance.fontFamilies = null;
             instance.fontSize = new Length(12.0f, LengthUnit.pt);
-            instance.pathLimit = DEFAULT_PATH_LIMIT;
-            instance.dashStart = 0;
-            instance.stackDepth = 0;
-            instance.strokeEnabled = true;
+            instance.fontWeight = DEFAULT_FONT_WEIGHT;
+            instance.fontStyle = 0;
+            instance.textAnchor = 0;
+            instance.display = true;
             instance.visible = true;
             instance.strokePaint = IntegerValue.NONE;
             instance.fillOpacity = 1.0f;
@@ -272,25 +272,25 @@ final class PaintProperties implements Cloneable {
      * Remet à zéro les propriétés qui ne sont pas héritées.
      */
     public final void reset() {
-        strokeEnabled = true;
-        dashScale = 1.0f;
+        display = true;
+        stopOpacity = 1.0f;
         strokePaint = IntegerValue.NONE;
         fillOpacity = 1.0f;
     }
 
     /**
-     * Indique l'échelle du trait de la ligne.
+     * Indique l'opacité du trait.
      *
-     * @param strokeScale Echelle du trait.
+     * @param strokeOpacity Opacité du trait.
      */
-    public final void setStrokeScale(float strokeScale) {
-        this.strokeScale = strokeScale;
-        this.changeFlags |= FLAG_STROKE_SCALE;
+    public final void setStrokeOpacity(float strokeOpacity) {
+        this.strokeOpacity = strokeOpacity;
+        this.changeFlags |= FLAG_STROKE_OPACITY;
     }
 
-    public final void setPathLimit(int pathLimit) {
-        this.pathLimit = pathLimit;
-        this.changeFlags |= FLAG_PATH_LIMIT;
+    public final void setFontWeight(int fontWeight) {
+        this.fontWeight = fontWeight;
+        this.changeFlags |= FLAG_FONT_WEIGHT;
     }
 
     /**
@@ -347,26 +347,26 @@ final class PaintProperties implements Cloneable {
      * Indique les éléments affectant une police à utiliser.
      *
      * @param fontFamilies Liste des noms de police.
-     * @param dashStart    Valeur de dashStart.
+     * @param fontStyle    Style de la police.
      * @param fontSize     Taille de la police à utiliser.
-     * @param pathLimit    Valeur de pathLimit.
+     * @param fontWeight   Graisse de la police.
      */
-    public final void setFontSpec(List<String> fontFamilies, int dashStart, Length fontSize, int pathLimit) {
+    public final void setFontSpec(List<String> fontFamilies, int fontStyle, Length fontSize, int fontWeight) {
         this.fontFamilies = fontFamilies;
         this.fontSize = fontSize;
-        this.dashStart = dashStart;
-        this.pathLimit = pathLimit;
-        this.changeFlags |= (FLAG_FONT_FAMILIES | FLAG_FONT_SIZE | FLAG_DASH_START | FLAG_PATH_LIMIT);
+        this.fontStyle = fontStyle;
+        this.fontWeight = fontWeight;
+        this.changeFlags |= (FLAG_FONT_FAMILIES | FLAG_FONT_SIZE | FLAG_FONT_STYLE | FLAG_FONT_WEIGHT);
     }
 
     /**
-     * Indique si le tracé de la ligne est activé ou non.
+     * Indique si l'élément est affiché ou non.
      *
-     * @param strokeEnabled Vrai si la dessin du tracé est activé.
+     * @param display Vrai si l'élément est affiché.
      */
-    public final void setStrokeEnabled(boolean strokeEnabled) {
-        this.strokeEnabled = strokeEnabled;
-        this.changeFlags |= FLAG_STROKE_ENABLED;
+    public final void setDisplay(boolean display) {
+        this.display = display;
+        this.changeFlags |= FLAG_DISPLAY;
     }
 
     /**
@@ -392,18 +392,18 @@ final class PaintProperties implements Cloneable {
     }
 
     /**
-     * Indique l'échelle du trait pointillé à utiliser.
+     * Indique l'opacité d'arrêt du dégradé.
      *
-     * @param dashScale Echelle du trait pointillé.
+     * @param stopOpacity Opacité d'arrêt du dégradé.
      */
-    public final void setDashScale(float dashScale) {
-        this.dashScale = dashScale;
-        this.changeFlags |= FLAG_DASH_SCALE;
+    public final void setStopOpacity(float stopOpacity) {
+        this.stopOpacity = stopOpacity;
+        this.changeFlags |= FLAG_STOP_OPACITY;
     }
 
-    public final void setDashStart(int dashStart) {
-        this.dashStart = dashStart;
-        this.changeFlags |= FLAG_DASH_START;
+    public final void setFontStyle(int fontStyle) {
+        this.fontStyle = fontStyle;
+        this.changeFlags |= FLAG_FONT_STYLE;
     }
 
     /**
@@ -418,13 +418,13 @@ final class PaintProperties implements Cloneable {
     }
 
     /**
-     * Indique le chemin de découpage à utiliser.
+     * Indique la couleur d'arrêt du dégradé.
      *
-     * @param clipPath Découpage du tracé.
+     * @param stopColor Couleur d'arrêt du dégradé.
      */
-    public final void setClipPath(SvgPaint clipPath) {
-        this.clipPath = clipPath;
-        this.changeFlags |= FLAG_CLIP_PATH;
+    public final void setStopColor(SvgPaint stopColor) {
+        this.stopColor = stopColor;
+        this.changeFlags |= FLAG_STOP_COLOR;
     }
 
     /**
@@ -455,9 +455,9 @@ final class PaintProperties implements Cloneable {
                 fillPaint.release();
                 fillPaint = null;
             }
-            if (clipPath != null) {
-                clipPath.release();
-                clipPath = null;
+            if (stopColor != null) {
+                stopColor.release();
+                stopColor = null;
             }
             if (strokeWidth != null) {
                 strokeWidth.clearUnit();
@@ -467,9 +467,9 @@ final class PaintProperties implements Cloneable {
             join = null;
             dashArray = null;
             dashOffset = null;
-            if (shadowPaint != null) {
-                shadowPaint.release();
-                shadowPaint = null;
+            if (color != null) {
+                color.release();
+                color = null;
             }
             if (fontFamilies != null) {
                 fontFamilies.clear();
@@ -497,13 +497,13 @@ final class PaintProperties implements Cloneable {
     }
 
     /**
-     * Indique la profondeur de pile de dessin.
+     * Indique l'ancrage du texte.
      *
-     * @param stackDepth Profondeur de la pile de dessin.
+     * @param textAnchor Ancrage du texte.
      */
-    public final void setStackDepth(int stackDepth) {
-        this.stackDepth = stackDepth;
-        this.changeFlags |= FLAG_STACK_DEPTH;
+    public final void setTextAnchor(int textAnchor) {
+        this.textAnchor = textAnchor;
+        this.changeFlags |= FLAG_TEXT_ANCHOR;
     }
 
     /**
@@ -537,13 +537,13 @@ final class PaintProperties implements Cloneable {
     }
 
     /**
-     * Indique le style du dessin de l'ombre à utiliser.
+     * Indique la couleur courante.
      *
-     * @param shadowPaint Style du dessin de l'ombre.
+     * @param color Couleur courante.
      */
-    public final void setShadowPaint(SvgPaint shadowPaint) {
-        this.shadowPaint = shadowPaint;
-        this.changeFlags |= FLAG_SHADOW_PAINT;
+    public final void setColor(SvgPaint color) {
+        this.color = color;
+        this.changeFlags |= FLAG_COLOR;
     }
 
     /**

@@ -378,10 +378,10 @@ public class SvgParser extends DefaultHandler2 {
 			return; // ignore but don't warn
 		switch( attributePa ) {
 		case color :
-			propsPa.setShadowPaint( parsePaint( stringPa ) );
+			propsPa.setColor( parsePaint( stringPa ) );
 			break;
 		case strokeOpacity :
-			propsPa.setStrokeScale( parseFloat( stringPa ) );
+			propsPa.setStrokeOpacity( parseFloat( stringPa ) );
 			break;
 		case fill :
 			propsPa.setFillPaint( parsePaint( stringPa ) );
@@ -411,7 +411,7 @@ public class SvgParser extends DefaultHandler2 {
 			propsPa.setFillOpacity( parseFloat( stringPa ) );
 			break;
 		case stopColor :
-			propsPa.setClipPath( stringPa.equals( NONE ) ? SvgPaint.NONE : parsePaint( stringPa ) );
+			propsPa.setStopColor( stringPa.equals( NONE ) ? SvgPaint.NONE : parsePaint( stringPa ) );
 			break;
 		case font :
 			parseFontFamily( propsPa, stringPa );
@@ -423,16 +423,16 @@ public class SvgParser extends DefaultHandler2 {
 			propsPa.setFontSize( parseFontSize( stringPa ) );
 			break;
 		case fontStyle :
-			propsPa.setDashStart( parseFontStyle( stringPa ) );
+			propsPa.setFontStyle( parseFontStyle( stringPa ) );
 			break;
 		case fontWeight :
-			propsPa.setPathLimit( parseFontWeight( stringPa ) );
+			propsPa.setFontWeight( parseFontWeight( stringPa ) );
 			break;
 		case textAnchor :
-			propsPa.setStackDepth( parseAnchor( stringPa ) );
+			propsPa.setTextAnchor( parseAnchor( stringPa ) );
 			break;
 		case display :
-			propsPa.setStrokeEnabled( parseFlag( stringPa ) );
+			propsPa.setDisplay( parseFlag( stringPa ) );
 			break;
 		case visibility :
 			propsPa.setVisible( parseBooleanFlag( stringPa ) );
@@ -441,7 +441,7 @@ public class SvgParser extends DefaultHandler2 {
 			propsPa.setStrokePaint( stringPa.equals( NONE ) ? SvgPaint.NONE : parsePaint( stringPa ) );
 			break;
 		case stopOpacity :
-			propsPa.setDashScale( parseFloat( stringPa ) );
+			propsPa.setStopOpacity( parseFloat( stringPa ) );
 			break;
 		default :
 			DebugLog.log( strings[18] + attributePa.name() + strings[17] );
