@@ -414,7 +414,7 @@ public class SvgParser extends DefaultHandler2 {
 			propsPa.setStopColor( stringPa.equals( NONE ) ? SvgPaint.NONE : parsePaint( stringPa ) );
 			break;
 		case font :
-			parseFontFamily( propsPa, stringPa );
+			parseFont( propsPa, stringPa );
 			break;
 		case fontFamily :
 			propsPa.setFontFamilies( parseFontFamilies( stringPa ) );
@@ -432,10 +432,10 @@ public class SvgParser extends DefaultHandler2 {
 			propsPa.setTextAnchor( parseAnchor( stringPa ) );
 			break;
 		case display :
-			propsPa.setDisplay( parseFlag( stringPa ) );
+			propsPa.setDisplay( parseDisplay( stringPa ) );
 			break;
 		case visibility :
-			propsPa.setVisible( parseBooleanFlag( stringPa ) );
+			propsPa.setVisible( parseVisibility( stringPa ) );
 			break;
 		case stroke :
 			propsPa.setStrokePaint( stringPa.equals( NONE ) ? SvgPaint.NONE : parsePaint( stringPa ) );
@@ -448,7 +448,7 @@ public class SvgParser extends DefaultHandler2 {
 		}
 	}
 
-	private final void parseStyleDeclarations( final PaintProperties PropsPa, final String stringPa ) throws SvgException {
+	private final void parseStyleDeclarations( final PaintProperties propsPa, final String stringPa ) throws SvgException {
 		final ValueScanner scanner = scannerFor( stringPa.replaceAll( strings[46], "" ) );
 		try {
 			String name;
@@ -466,7 +466,7 @@ public class SvgParser extends DefaultHandler2 {
 				if( scanner.isAtEnd() || scanner.consume( ';' ) ) {
 					final AttributeName atr = AttributeName.getAttributeByName( name );
 					if( atr != null ) {
-						parseStyleProperty( PropsPa, atr, val );
+						parseStyleProperty( propsPa, atr, val );
 					}
 					scanner.skipWhitespace();
 				}
@@ -654,7 +654,7 @@ public class SvgParser extends DefaultHandler2 {
 		throw new SvgException( strings[15] + stringPa );
 	}
 
-	private final void parseFontFamily( final PaintProperties propsPa, final String stringPa ) throws SvgException {
+	private final void parseFont( final PaintProperties propsPa, final String stringPa ) throws SvgException {
 		// values found in strings[58] are left alone
 		if( strings[58].indexOf( "" + stringPa + "" ) == -1 ) {
 			String seg;
@@ -1272,7 +1272,7 @@ public class SvgParser extends DefaultHandler2 {
 		return retval;
 	}
 
-	private final boolean parseFlag( final String stringPa ) throws SvgException {
+	private final boolean parseDisplay( final String stringPa ) throws SvgException {
 		if( stringPa.equals( strings[77] ) ) {
 		} else if( stringPa.equals( strings[71] ) ) {
 		} else if( stringPa.equals( strings[74] ) ) {
@@ -1383,7 +1383,7 @@ public class SvgParser extends DefaultHandler2 {
 		return anchor;
 	}
 
-	private final boolean parseBooleanFlag( String stringPa ) throws SvgException {
+	private final boolean parseVisibility( String stringPa ) throws SvgException {
 		if( stringPa.equals( strings[36] ) ) {
 		} else if( !stringPa.equals( strings[34] ) && !stringPa.equals( strings[35] ) ) {
 			throw new SvgException( strings[33] + stringPa );
