@@ -4,7 +4,6 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import java.io.Closeable;
 import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.List;
@@ -1460,7 +1459,7 @@ public class SvgParser extends DefaultHandler2 {
 		} catch( Exception e ) {
 			throw new SvgException( e.getMessage() );
 		} finally {
-			StreamUtils.closeQuietly( (Closeable) stream );
+			StreamUtils.closeQuietly( stream );
 		}
 	}
 
@@ -1625,7 +1624,7 @@ public class SvgParser extends DefaultHandler2 {
 					document.addNode( current, node );
 					applyAttributes( node, attributes );
 					if( node instanceof ChildContainer ) {
-						current = (ChildContainer) node;
+						current = node;
 					}
 				}
 			}

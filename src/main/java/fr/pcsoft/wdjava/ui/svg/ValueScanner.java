@@ -253,7 +253,7 @@ final class ValueScanner
 
   public final int nextChar()
   {
-    return isAtEnd() ? -1 : (int) text.charAt(position++);
+    return isAtEnd() ? -1 : text.charAt(position++);
   }
 
   public final void skipWhitespace() {
