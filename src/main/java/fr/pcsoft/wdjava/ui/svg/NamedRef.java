@@ -2,19 +2,19 @@ package fr.pcsoft.wdjava.ui.svg;
 
 final class NamedRef implements SvgPaint {
     private String name;
-    private SvgPaint target;
+    private SvgPaint fallback;
 
-    public NamedRef(String name, SvgPaint target) {
+    public NamedRef(String name, SvgPaint fallback) {
         this.name = name;
-        this.target = target;
+        this.fallback = fallback;
     }
 
     @Override // fr.pcsoft.wdjava.ui.svg.SvgPaint
     public void release() {
         this.name = null;
-        if (this.target != null) {
-            this.target.release();
-            this.target = null;
+        if (this.fallback != null) {
+            this.fallback.release();
+            this.fallback = null;
         }
     }
 
@@ -22,7 +22,7 @@ final class NamedRef implements SvgPaint {
         return this.name;
     }
 
-    public final SvgPaint getTarget() {
-        return this.target;
+    public final SvgPaint getFallback() {
+        return this.fallback;
     }
 }
