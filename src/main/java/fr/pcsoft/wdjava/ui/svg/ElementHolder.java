@@ -6,7 +6,7 @@ package fr.pcsoft.wdjava.ui.svg;
 interface ElementHolder
     extends SvgNode
 {
-  void setContent(Content startNode);
+  void setContent(Content content);
 
   Content getContent();
 }

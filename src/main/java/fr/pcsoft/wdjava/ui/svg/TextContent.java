@@ -11,9 +11,9 @@ final class TextContent
    * {@inheritDoc}
    */
   @Override
-  public void setContent(Content startNode)
+  public void setContent(Content content)
   {
-    this.owner = startNode;
+    this.content = content;
   }
 
   public TextContent(String text)
@@ -43,10 +43,10 @@ final class TextContent
   @Override
   public Content getContent()
   {
-    return owner;
+    return content;
   }
   private String text;
 
-  private Content owner;
+  private Content content;
 
 }
