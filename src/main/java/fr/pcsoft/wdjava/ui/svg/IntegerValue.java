@@ -11,9 +11,9 @@ final class IntegerValue
    */
   int value= 0;
 
-  public static final IntegerValue valueOf(int size)
+  public static final IntegerValue valueOf(int color)
   {
-    return 0==size? SvgPaint.ZERO: new IntegerValue(size);
+    return 0==color? SvgPaint.ZERO: new IntegerValue(color);
   }
 
   /**

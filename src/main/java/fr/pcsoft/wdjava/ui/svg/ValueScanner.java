@@ -47,9 +47,9 @@ final class ValueScanner
     return -1;
   }
 
-  public final void setInput(String oldValue) {
+  public final void setInput(String input) {
     {
-      text=oldValue.trim();
+      text=input.trim();
       length = text.length();
     }
     position = 0;
