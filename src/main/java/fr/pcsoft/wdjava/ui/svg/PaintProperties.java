@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ui.svg;
 
+import android.graphics.Typeface;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.ui.dessin.style.LineCap;
 import fr.pcsoft.wdjava.ui.dessin.style.LineJoin;
@@ -219,7 +220,7 @@ final class PaintProperties implements Cloneable {
             instance.fontFamilies = null;
             instance.fontSize = new Length(12.0f, LengthUnit.pt);
             instance.fontWeight = DEFAULT_FONT_WEIGHT;
-            instance.fontStyle = 0;
+            instance.fontStyle = Typeface.NORMAL;
             instance.textAnchor = 0;
             instance.display = true;
             instance.visible = true;

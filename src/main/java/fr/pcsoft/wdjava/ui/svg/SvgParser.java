@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.ui.svg;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 
 import java.io.InputStream;
 import java.util.LinkedList;
@@ -744,11 +745,11 @@ public class SvgParser extends DefaultHandler2 {
 	private final int parseFontStyle( String stringPa ) throws SvgException {
 		int style;
 		if( stringPa.equals( strings[10] ) ) {
-			style = 0;
+			style = Typeface.NORMAL;
 		} else if( stringPa.equals( strings[59] ) ) {
-			style = 2;
+			style = Typeface.ITALIC;
 		} else if( stringPa.equals( strings[61] ) ) {
-			style = 2;
+			style = Typeface.ITALIC;
 		} else {
 			throw new SvgException( strings[60] + stringPa );
 		}
@@ -1096,7 +1097,7 @@ public class SvgParser extends DefaultHandler2 {
 	private final int parseFontWeight( final String stringPa ) throws SvgException {
 		int retval;
 		if( stringPa.equals( strings[10] ) ) {
-			retval = 400;
+			retval = PaintProperties.DEFAULT_FONT_WEIGHT;
 		} else if( stringPa.equals( strings[7] ) ) {
 			retval = 700;
 		} else if( stringPa.equals( strings[8] ) ) {
