@@ -1332,27 +1332,27 @@ public class SvgParser extends DefaultHandler2 {
 			try {
 				scanner.skipWhitespace();
 				if( !scanner.isAtEnd() ) {
-					Length x = scanner.readLength();
-					if( x == null ) {
+					Length first = scanner.readLength();
+					if( first == null ) {
 						return retval;
 					}
-					float val = x.getValue();
+					float val = first.getValue();
 					if( val < 0 ) {
 						throw new SvgException( strings[47] );
 					}
 					sum += val;
-					nums.add( x );
+					nums.add( first );
 					while( !scanner.isAtEnd() ) {
 						scanner.skipSeparator();
-						Length _val = scanner.readLength();
-						if( _val == null ) {
+						Length next = scanner.readLength();
+						if( next == null ) {
 							throw new SvgException( strings[48] + stringPa );
 						}
-						val = _val.getValue();
+						val = next.getValue();
 						if( val < 0 ) {
 							throw new SvgException( strings[47] );
 						}
-						nums.add( _val );
+						nums.add( next );
 						sum += val;
 					}
 				}
