@@ -4,16 +4,16 @@ package fr.pcsoft.wdjava.ui.svg;
  * instance utilisée pour associer une valeur entière à une référence
  */
 final class IntegerValue
-  implements Paint2
+  implements SvgPaint
 {
   /**
    * contenu de l'instance
    */
   int value= 0;
 
-  public static final IntegerValue valueOf(int size)
+  public static final IntegerValue valueOf(int color)
   {
-    return 0==size? Paint2.ZERO: new IntegerValue(size);
+    return 0==color? SvgPaint.ZERO: new IntegerValue(color);
   }
 
   /**

@@ -3,8 +3,8 @@ package fr.pcsoft.wdjava.ui.svg;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 
-import java.io.Closeable;
 import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class SvgParser extends DefaultHandler2 {
 		strings[i++] = decode( prepare( "" ) );
 	}
 
-	private Style					document		 = null;
+	private SvgDocument					document		 = null;
 	private SvgNode					current			 = null;
 	private ValueScanner			scanner			 = null;
 	private boolean					inText			 = false;
@@ -300,7 +300,7 @@ public class SvgParser extends DefaultHandler2 {
 		}
 	}
 
-	private final void applyLengthList( final AttributeName attributePa, final SvgNode2 nodePa, final String valuePa ) throws SvgException {
+	private final void applyLengthList( final AttributeName attributePa, final ElementNode nodePa, final String valuePa ) throws SvgException {
 		if( StringHelper.isNullOrEmpty( valuePa ) )
 			throw new SvgException( strings[2] );
 
@@ -321,12 +321,12 @@ public class SvgParser extends DefaultHandler2 {
 	}
 
 	private void trimText( SvgNode nodePa, boolean addSpaceAtStart, boolean addSpaceAtEnd ) {
-		if( nodePa instanceof SvgContainer ) {
-			final SvgContainer group = (SvgContainer) nodePa;
+		if( nodePa instanceof SvgTextElement ) {
+			final SvgTextElement textElement = (SvgTextElement) nodePa;
 
-			final int nodeCount = group.getChildCount();
+			final int nodeCount = textElement.getChildCount();
 			int idx = 0;
-			for( Node2 child : group.getChildren() ) {
+			for( ChildNode child : textElement.getChildren() ) {
 				trimText( child, idx == 0, idx >= ( nodeCount - 1 ) );
 				idx++;
 			}
@@ -378,10 +378,10 @@ public class SvgParser extends DefaultHandler2 {
 			return; // ignore but don't warn
 		switch( attributePa ) {
 		case color :
-			propsPa.setShadowPaint( parsePaint( stringPa ) );
+			propsPa.setColor( parsePaint( stringPa ) );
 			break;
 		case strokeOpacity :
-			propsPa.setStrokeScale( parseFloat( stringPa ) );
+			propsPa.setStrokeOpacity( parseFloat( stringPa ) );
 			break;
 		case fill :
 			propsPa.setFillPaint( parsePaint( stringPa ) );
@@ -411,10 +411,10 @@ public class SvgParser extends DefaultHandler2 {
 			propsPa.setFillOpacity( parseFloat( stringPa ) );
 			break;
 		case stopColor :
-			propsPa.setClipPath( stringPa.equals( NONE ) ? Paint2.NONE : parsePaint( stringPa ) );
+			propsPa.setStopColor( stringPa.equals( NONE ) ? SvgPaint.NONE : parsePaint( stringPa ) );
 			break;
 		case font :
-			parseFontFamily( propsPa, stringPa );
+			parseFont( propsPa, stringPa );
 			break;
 		case fontFamily :
 			propsPa.setFontFamilies( parseFontFamilies( stringPa ) );
@@ -423,32 +423,32 @@ public class SvgParser extends DefaultHandler2 {
 			propsPa.setFontSize( parseFontSize( stringPa ) );
 			break;
 		case fontStyle :
-			propsPa.setDashStart( parseFontStyle( stringPa ) );
+			propsPa.setFontStyle( parseFontStyle( stringPa ) );
 			break;
 		case fontWeight :
-			propsPa.setPathLimit( parseFontWeight( stringPa ) );
+			propsPa.setFontWeight( parseFontWeight( stringPa ) );
 			break;
 		case textAnchor :
-			propsPa.setStackDepth( parseAnchor( stringPa ) );
+			propsPa.setTextAnchor( parseAnchor( stringPa ) );
 			break;
 		case display :
-			propsPa.setStrokeEnabled( parseFlag( stringPa ) );
+			propsPa.setDisplay( parseDisplay( stringPa ) );
 			break;
 		case visibility :
-			propsPa.setVisible( parseBooleanFlag( stringPa ) );
+			propsPa.setVisible( parseVisibility( stringPa ) );
 			break;
 		case stroke :
-			propsPa.setStrokePaint( stringPa.equals( NONE ) ? Paint2.NONE : parsePaint( stringPa ) );
+			propsPa.setStrokePaint( stringPa.equals( NONE ) ? SvgPaint.NONE : parsePaint( stringPa ) );
 			break;
 		case stopOpacity :
-			propsPa.setDashScale( parseFloat( stringPa ) );
+			propsPa.setStopOpacity( parseFloat( stringPa ) );
 			break;
 		default :
 			DebugLog.log( strings[18] + attributePa.name() + strings[17] );
 		}
 	}
 
-	private final void parseStyleDeclarations( final PaintProperties PropsPa, final String stringPa ) throws SvgException {
+	private final void parseStyleDeclarations( final PaintProperties propsPa, final String stringPa ) throws SvgException {
 		final ValueScanner scanner = scannerFor( stringPa.replaceAll( strings[46], "" ) );
 		try {
 			String name;
@@ -466,7 +466,7 @@ public class SvgParser extends DefaultHandler2 {
 				if( scanner.isAtEnd() || scanner.consume( ';' ) ) {
 					final AttributeName atr = AttributeName.getAttributeByName( name );
 					if( atr != null ) {
-						parseStyleProperty( PropsPa, atr, val );
+						parseStyleProperty( propsPa, atr, val );
 					}
 					scanner.skipWhitespace();
 				}
@@ -477,7 +477,7 @@ public class SvgParser extends DefaultHandler2 {
 
 	}
 
-	private final void applyAttributes( final Node2 nodePa, final Attributes attributesPa ) throws SvgException {
+	private final void applyAttributes( final ChildNode nodePa, final Attributes attributesPa ) throws SvgException {
 		final int len = attributesPa.getLength();
 		String styles = null;
 		for( int i = 0; i < len; i++ ) {
@@ -486,7 +486,7 @@ public class SvgParser extends DefaultHandler2 {
 			final String value = attributesPa.getValue( i ).trim();
 			if( attr != null ) switch( attr ) {
 			case id :
-				checkedCast( SvgNode2.class, nodePa ).setId( value );
+				checkedCast( ElementNode.class, nodePa ).setId( value );
 				break;
 			case color :
 			case strokeOpacity :
@@ -510,7 +510,7 @@ public class SvgParser extends DefaultHandler2 {
 			case visibility :
 			case stroke :
 			case stopOpacity :
-				parseStyleProperty( checkedCast( SvgNode2.class, nodePa ).getPaintProperties(), attr, value );
+				parseStyleProperty( checkedCast( ElementNode.class, nodePa ).getPaintProperties(), attr, value );
 				break;
 			case style :
 				styles = value;
@@ -519,35 +519,35 @@ public class SvgParser extends DefaultHandler2 {
 				checkedCast( SvgTransformable.class, nodePa ).setTransform( parseTransform( value ) );
 				break;
 			case gradientTransform :
-				checkedCast( SvgBaseElement.class, nodePa ).setTransform( parseTransform( value ) );
+				checkedCast( SvgGradientElement.class, nodePa ).setTransform( parseTransform( value ) );
 				break;
 			case points :
-				parsePoints( checkedCast( SvgNode2.class, nodePa ), value );
+				parsePoints( checkedCast( ElementNode.class, nodePa ), value );
 				break;
 			case href :
 				if( XLINK_NAMESPACE.equals( attributesPa.getURI( i ) ) ) {
-					checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, value );
+					checkedCast( ElementNode.class, nodePa ).setAttribute( attr, value );
 				}
 				break;
 			case offset :
-				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parseOpacity( value ) );
+				checkedCast( ElementNode.class, nodePa ).setAttribute( attr, parseOpacity( value ) );
 				break;
 			case pathLength :
-				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parseFloat( value ) );
+				checkedCast( ElementNode.class, nodePa ).setAttribute( attr, parseFloat( value ) );
 				break;
 			case gradientUnits :
 			case spreadMethod :
-				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, value );
+				checkedCast( ElementNode.class, nodePa ).setAttribute( attr, value );
 				break;
 			case x :
 			case y :
 			case dx :
 			case dy :
-				if( nodePa instanceof SvgContainer ) {
-					applyLengthList( attr, checkedCast( SvgNode2.class, nodePa ), value );
+				if( nodePa instanceof SvgTextElement ) {
+					applyLengthList( attr, checkedCast( ElementNode.class, nodePa ), value );
 					break;
 				}
-				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parseLength( value ) );
+				checkedCast( ElementNode.class, nodePa ).setAttribute( attr, parseLength( value ) );
 				break;
 			case x1 :
 			case y1 :
@@ -562,16 +562,16 @@ public class SvgParser extends DefaultHandler2 {
 			case fy :
 			case width :
 			case height :
-				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parseLength( value ) );
+				checkedCast( ElementNode.class, nodePa ).setAttribute( attr, parseLength( value ) );
 				break;
 			case viewBox :
-				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parseRect( value ) );
+				checkedCast( ElementNode.class, nodePa ).setAttribute( attr, parseRect( value ) );
 				break;
 			case d :
-				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, parsePathData( value ) );
+				checkedCast( ElementNode.class, nodePa ).setAttribute( attr, parsePathData( value ) );
 				break;
 			case preserveAspectRatio :
-				checkedCast( SvgNode2.class, nodePa ).setAttribute( attr, value );
+				checkedCast( ElementNode.class, nodePa ).setAttribute( attr, value );
 				break;
 			case clipPath :
 			case mask :
@@ -582,11 +582,11 @@ public class SvgParser extends DefaultHandler2 {
 			}
 		}
 		if( styles != null ) {
-			parseStyleDeclarations( checkedCast( SvgNode2.class, nodePa ).getPaintProperties(), styles );
+			parseStyleDeclarations( checkedCast( ElementNode.class, nodePa ).getPaintProperties(), styles );
 		}
 	}
 
-	private final void parsePoints( final SvgNode2 nodePa, final String valuePa ) throws SvgException {
+	private final void parsePoints( final ElementNode nodePa, final String valuePa ) throws SvgException {
 		final ValueScanner scanner = scannerFor( valuePa );
 		try {
 			scanner.skipWhitespace();
@@ -654,7 +654,7 @@ public class SvgParser extends DefaultHandler2 {
 		throw new SvgException( strings[15] + stringPa );
 	}
 
-	private final void parseFontFamily( final PaintProperties propsPa, final String stringPa ) throws SvgException {
+	private final void parseFont( final PaintProperties propsPa, final String stringPa ) throws SvgException {
 		// values found in strings[58] are left alone
 		if( strings[58].indexOf( "" + stringPa + "" ) == -1 ) {
 			String seg;
@@ -745,11 +745,11 @@ public class SvgParser extends DefaultHandler2 {
 	private final int parseFontStyle( String stringPa ) throws SvgException {
 		int style;
 		if( stringPa.equals( strings[10] ) ) {
-			style = 0;
+			style = Typeface.NORMAL;
 		} else if( stringPa.equals( strings[59] ) ) {
-			style = 2;
+			style = Typeface.ITALIC;
 		} else if( stringPa.equals( strings[61] ) ) {
-			style = 2;
+			style = Typeface.ITALIC;
 		} else {
 			throw new SvgException( strings[60] + stringPa );
 		}
@@ -1013,12 +1013,12 @@ public class SvgParser extends DefaultHandler2 {
 		return retval;
 	}
 
-	private final Paint2 parsePaint( final String inpaintParametersPa ) throws SvgException {
+	private final SvgPaint parsePaint( final String inpaintParametersPa ) throws SvgException {
 		if( inpaintParametersPa.startsWith( URL_PREFIX ) ) {
 			final int start = inpaintParametersPa.indexOf( ')' );
 			if( start != -1 ) {
 				final String id = inpaintParametersPa.substring( URL_PREFIX.length(), start ).trim();
-				Paint2 next = null;
+				SvgPaint next = null;
 				final String fallbackCol = inpaintParametersPa.substring( start + 1 );
 				if( fallbackCol.length() > 0 ) {
 					next = parsePaint( fallbackCol );
@@ -1030,7 +1030,7 @@ public class SvgParser extends DefaultHandler2 {
 		} else if( inpaintParametersPa.equals( EMPTY_VALUE ) ) {
 			return null;
 		} else if( inpaintParametersPa.equals( NONE ) ) {
-			return Paint2.NONE;
+			return SvgPaint.NONE;
 		} else if( inpaintParametersPa.charAt( 0 ) == '#' ) {
 			final String substring = inpaintParametersPa.substring( 1 );
 			try {
@@ -1058,7 +1058,7 @@ public class SvgParser extends DefaultHandler2 {
 		}
 	}
 
-	private final Paint2 parseRGBColor( final String inpaintParametersPa ) throws SvgException {
+	private final SvgPaint parseRGBColor( final String inpaintParametersPa ) throws SvgException {
 		ValueScanner scanner = scannerFor( inpaintParametersPa.substring( RGB_PREFIX.length() ) );
 		try {
 			scanner.skipWhitespace();
@@ -1097,7 +1097,7 @@ public class SvgParser extends DefaultHandler2 {
 	private final int parseFontWeight( final String stringPa ) throws SvgException {
 		int retval;
 		if( stringPa.equals( strings[10] ) ) {
-			retval = 400;
+			retval = PaintProperties.DEFAULT_FONT_WEIGHT;
 		} else if( stringPa.equals( strings[7] ) ) {
 			retval = 700;
 		} else if( stringPa.equals( strings[8] ) ) {
@@ -1272,7 +1272,7 @@ public class SvgParser extends DefaultHandler2 {
 		return retval;
 	}
 
-	private final boolean parseFlag( final String stringPa ) throws SvgException {
+	private final boolean parseDisplay( final String stringPa ) throws SvgException {
 		if( stringPa.equals( strings[77] ) ) {
 		} else if( stringPa.equals( strings[71] ) ) {
 		} else if( stringPa.equals( strings[74] ) ) {
@@ -1332,27 +1332,27 @@ public class SvgParser extends DefaultHandler2 {
 			try {
 				scanner.skipWhitespace();
 				if( !scanner.isAtEnd() ) {
-					Length x = scanner.readLength();
-					if( x == null ) {
+					Length first = scanner.readLength();
+					if( first == null ) {
 						return retval;
 					}
-					float val = x.getValue();
+					float val = first.getValue();
 					if( val < 0 ) {
 						throw new SvgException( strings[47] );
 					}
 					sum += val;
-					nums.add( x );
+					nums.add( first );
 					while( !scanner.isAtEnd() ) {
 						scanner.skipSeparator();
-						Length _val = scanner.readLength();
-						if( _val == null ) {
+						Length next = scanner.readLength();
+						if( next == null ) {
 							throw new SvgException( strings[48] + stringPa );
 						}
-						val = _val.getValue();
+						val = next.getValue();
 						if( val < 0 ) {
 							throw new SvgException( strings[47] );
 						}
-						nums.add( _val );
+						nums.add( next );
 						sum += val;
 					}
 				}
@@ -1383,7 +1383,7 @@ public class SvgParser extends DefaultHandler2 {
 		return anchor;
 	}
 
-	private final boolean parseBooleanFlag( String stringPa ) throws SvgException {
+	private final boolean parseVisibility( String stringPa ) throws SvgException {
 		if( stringPa.equals( strings[36] ) ) {
 		} else if( !stringPa.equals( strings[34] ) && !stringPa.equals( strings[35] ) ) {
 			throw new SvgException( strings[33] + stringPa );
@@ -1433,7 +1433,7 @@ public class SvgParser extends DefaultHandler2 {
 	 * @throws SvgException
 	 *             if the document cannot be read
 	 */
-	public final Style parse( InputStream stream, int pMode ) throws SvgException {
+	public final SvgDocument parse( InputStream stream, int pMode ) throws SvgException {
 		strict = ( pMode & 1 ) > 0;
 
 		try {
@@ -1460,7 +1460,7 @@ public class SvgParser extends DefaultHandler2 {
 		} catch( Exception e ) {
 			throw new SvgException( e.getMessage() );
 		} finally {
-			StreamUtils.closeQuietly( (Closeable) stream );
+			StreamUtils.closeQuietly( stream );
 		}
 	}
 
@@ -1484,13 +1484,13 @@ public class SvgParser extends DefaultHandler2 {
 				}
 				textBuffer.append( ch, start, length );
 			} else {
-				if( current instanceof SvgContainer ) {
-					SvgContainer group = (SvgContainer) current;
-					Node2 contentNode = group.getLastChild();
+				if( current instanceof SvgTextElement ) {
+					SvgTextElement textElement = (SvgTextElement) current;
+					ChildNode contentNode = textElement.getLastChild();
 					if( contentNode instanceof TextContent ) {
 						( (TextContent) contentNode ).appendText( new String( ch, start, length ) );
 					} else {
-						group.appendChild( new TextContent( new String( ch, start, length ) ) );
+						textElement.appendChild( new TextContent( new String( ch, start, length ) ) );
 					}
 				}
 			}
@@ -1539,7 +1539,7 @@ public class SvgParser extends DefaultHandler2 {
 	public void startDocument() throws SAXException {
 		super.startDocument();
 		DebugLog.assertTrue( document == null, strings[98] );
-		current = document = new Style();
+		current = document = new SvgDocument();
 		inText = false;
 		currentTag = null;
 		textBuffer = null;
@@ -1560,7 +1560,7 @@ public class SvgParser extends DefaultHandler2 {
 				currentTag = localName;
 			} else {
 				final ElementType element = ElementType.getElementByName( localName );
-				SvgNode2 node = null;
+				ElementNode node = null;
 				if( element != null ) switch( element ) {
 				case svg :
 					node = new SvgRootElement();
@@ -1576,40 +1576,40 @@ public class SvgParser extends DefaultHandler2 {
 					node = new SvgUseElement();
 					break;
 				case path :
-					node = new PathProperties();
+					node = new SvgPathElement();
 					break;
 				case rect :
-					node = new LengthProperties();
+					node = new SvgRectElement();
 					break;
 				case circle :
-					node = new StrokeAttributes();
+					node = new SvgCircleElement();
 					break;
 				case ellipse :
-					node = new PaintAttributes();
+					node = new SvgEllipseElement();
 					break;
 				case line :
-					node = new ColorAttributes();
+					node = new SvgLineElement();
 					break;
 				case polyline :
-					node = new PointsProperties();
+					node = new SvgPolylineElement();
 					break;
 				case polygon :
 					node = new SvgPolygonElement();
 					break;
 				case text :
-					node = new SvgContainer();
+					node = new SvgTextElement();
 					break;
 				case tspan :
-					node = new SvgContainer();
+					node = new SvgTextElement();
 					break;
 				case linearGradient :
-					node = new SvgStyleElement();
+					node = new SvgLinearGradientElement();
 					break;
 				case radialGradient :
-					node = new SvgFilterElement();
+					node = new SvgRadialGradientElement();
 					break;
 				case stop :
-					node = new SvgTextElement();
+					node = new SvgStopElement();
 					break;
 				case filter :
 					// unsupported element: its whole subtree is skipped
@@ -1625,7 +1625,7 @@ public class SvgParser extends DefaultHandler2 {
 					document.addNode( current, node );
 					applyAttributes( node, attributes );
 					if( node instanceof ChildContainer ) {
-						current = (ChildContainer) node;
+						current = node;
 					}
 				}
 			}

@@ -1,48 +1,17 @@
 package fr.pcsoft.wdjava.ui.svg;
 
-import fr.pcsoft.wdjava.core.debug.DebugLog;
-import java.util.Collections;
 import java.util.List;
 
-final class SvgTextElement extends fr.pcsoft.wdjava.ui.svg.SvgElement {
-    private static final String strings;
-    public float offset = 0.0f;
-
-    private static String decode(char[] chars) {
-        for (int i = 0; chars.length > i; i++) {
-            chars[i] = (char) (chars[i] ^ (i % 5 != 0 ? i % 5 != 1 ? i % 5 != 2 ? i % 5 != 3 ? '`' : '\u0012' : '?' : 's' : 'Q'));
-        }
-        return new String(chars).intern();
+/**
+ * élément de texte (text, tspan) : contient le texte et les sous-éléments de texte
+ */
+final class SvgTextElement extends SvgElement {
+    public int getChildCount() {
+        return getChildren().size();
     }
 
-    private static char[] toChars(String str) {
-        char[] charArray = str.toCharArray();
-        if (charArray.length == 1) {
-            charArray[0] = (char) (charArray[0] ^ '`');
-        }
-        return charArray;
-    }
-
-    @Override // fr.pcsoft.wdjava.ui.svg.SvgElement
-    public void setAttribute(AttributeName attributeName, float value) throws SvgException {
-        if (attributeName == AttributeName.offset) {
-            this.offset = value;
-        } else {
-            DebugLog.log(strings + attributeName.name());
-        }
-    }
-
-    // This element takes no children; appended nodes are ignored.
-    @Override // fr.pcsoft.wdjava.ui.svg.SvgElement
-    public void appendChild(Node2 child) throws SvgException {
-    }
-
-    @Override // fr.pcsoft.wdjava.ui.svg.SvgElement
-    public List<Node2> getChildren() {
-        return Collections.EMPTY_LIST;
-    }
-
-    static {
-        strings = decode(toChars(""));
+    public ChildNode getLastChild() {
+        List<ChildNode> children = getChildren();
+        return children.isEmpty() ? null : children.get(children.size() - 1);
     }
 }

@@ -4,16 +4,16 @@ package fr.pcsoft.wdjava.ui.svg;
  * nœud contenant du texte
  */
 final class TextContent
-    extends Node2
+    extends ChildNode
   implements ElementHolder
 {
   /**
    * {@inheritDoc}
    */
   @Override
-  public void setContent(Content startNode)
+  public void setContent(Content content)
   {
-    this.owner = startNode;
+    this.content = content;
   }
 
   public TextContent(String text)
@@ -43,10 +43,10 @@ final class TextContent
   @Override
   public Content getContent()
   {
-    return owner;
+    return content;
   }
   private String text;
 
-  private Content owner;
+  private Content content;
 
 }

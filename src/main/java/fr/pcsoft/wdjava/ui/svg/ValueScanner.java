@@ -47,9 +47,9 @@ final class ValueScanner
     return -1;
   }
 
-  public final void setInput(String oldValue) {
+  public final void setInput(String input) {
     {
-      text=oldValue.trim();
+      text=input.trim();
       length = text.length();
     }
     position = 0;
@@ -253,7 +253,7 @@ final class ValueScanner
 
   public final int nextChar()
   {
-    return isAtEnd() ? -1 : (int) text.charAt(position++);
+    return isAtEnd() ? -1 : text.charAt(position++);
   }
 
   public final void skipWhitespace() {

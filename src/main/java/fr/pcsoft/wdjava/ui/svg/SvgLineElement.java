@@ -2,17 +2,17 @@ package fr.pcsoft.wdjava.ui.svg;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 
-final class StrokeAttributes extends MatrixNode {
+final class SvgLineElement extends MatrixNode {
 
-    Length dashArray;
+    Length y1;
 
-    Length dashOffset;
+    Length x1;
 
-    Length miterLimit;
+    Length x2;
 
-    private static final String[] messages = {
-            decodePackedText(toKeyChars("")),
-            decodePackedText(toKeyChars(""))};
+    Length y2;
+
+    private static final String errorPrefix = decodePackedText(toKeyChars(""));
 
     private static String decodePackedText(char[] cs) {
         int n = cs.length;
@@ -25,19 +25,19 @@ final class StrokeAttributes extends MatrixNode {
                     break;
                 }
                 case 1: {
-                    c2 = 108;
+                    c2 = 114;
                     break;
                 }
                 case 2: {
-                    c2 = 59;
+                    c2 = 20;
                     break;
                 }
                 case 3: {
-                    c2 = 67;
+                    c2 = 93;
                     break;
                 }
                 default:
-                    c2 = 112;
+                    c2 = 97;
                     break;
             }
             cs[i] = ((char) (c ^ c2));
@@ -48,7 +48,7 @@ final class StrokeAttributes extends MatrixNode {
     private static char[] toKeyChars(String value) {
         char[] keyChars = value.toCharArray();
         if (keyChars.length == 1) {
-            keyChars[0] ^= 0x70;
+            keyChars[0] ^= 0x61;
         }
         return keyChars;
     }
@@ -56,42 +56,46 @@ final class StrokeAttributes extends MatrixNode {
     @Override
     public void reset() {
         super.reset();
-
-        // Recycle the style properties
-        if (miterLimit != null) {
-            miterLimit.clearUnit();
-            miterLimit = null;
+        if (x1 != null) {
+            x1.clearUnit();
+            x1 = null;
         }
-        if (dashArray != null) {
-            dashArray.clearUnit();
-            dashArray = null;
+        if (y1 != null) {
+            y1.clearUnit();
+            y1 = null;
         }
-        if (dashOffset != null) {
-            dashOffset.clearUnit();
-            dashOffset = null;
+        if (x2 != null) {
+            x2.clearUnit();
+            x2 = null;
+        }
+        if (y2 != null) {
+            y2.clearUnit();
+            y2 = null;
         }
     }
 
     @Override
     public void setAttribute(AttributeName type, Length val) throws SvgException {
         switch (AttributeIndexMap.indices[type.ordinal()]) {
-            case 9: {
-                miterLimit = val;
+            case 12: {
+                x1 = val;
                 break;
             }
-            case 10: {
-                dashArray = val;
+            case 13: {
+                y1 = val;
                 break;
             }
-            case 11: {
-                dashOffset = val;
-                if (val.getValue() < 0.0f) {
-                    throw new SvgException(messages[0]);
-                }
+            case 14: {
+                x2 = val;
+                break;
+            }
+            case 15: {
+                y2 = val;
                 break;
             }
             default:
-                DebugLog.log(messages[1] + type.name());
+                DebugLog.log(errorPrefix + type.name());
         }
     }
+
 }

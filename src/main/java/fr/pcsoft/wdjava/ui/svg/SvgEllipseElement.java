@@ -2,17 +2,19 @@ package fr.pcsoft.wdjava.ui.svg;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 
-final class ColorAttributes extends MatrixNode {
+final class SvgEllipseElement extends MatrixNode {
 
-    Length fillColor;
+    Length centerX;
 
-    Length stopColor;
+    Length centerY;
 
-    Length stopOpacity;
+    Length radiusX;
 
-    Length fillOpacity;
+    Length radiusY;
 
-    private static final String errorPrefix = decodePackedText(toKeyChars(""));
+    private static final String[] messages = {
+            decodePackedText(toKeyChars("")),
+            decodePackedText(toKeyChars(""))};
 
     private static String decodePackedText(char[] cs) {
         int n = cs.length;
@@ -21,23 +23,23 @@ final class ColorAttributes extends MatrixNode {
             char c2;
             switch (i % 5) {
                 case 0: {
-                    c2 = 114;
+                    c2 = 70;
                     break;
                 }
                 case 1: {
-                    c2 = 114;
+                    c2 = 110;
                     break;
                 }
                 case 2: {
-                    c2 = 20;
+                    c2 = 85;
                     break;
                 }
                 case 3: {
-                    c2 = 93;
+                    c2 = 127;
                     break;
                 }
                 default:
-                    c2 = 97;
+                    c2 = 89;
                     break;
             }
             cs[i] = ((char) (c ^ c2));
@@ -48,7 +50,7 @@ final class ColorAttributes extends MatrixNode {
     private static char[] toKeyChars(String value) {
         char[] keyChars = value.toCharArray();
         if (keyChars.length == 1) {
-            keyChars[0] ^= 0x61;
+            keyChars[0] ^= 0x59;
         }
         return keyChars;
     }
@@ -56,46 +58,51 @@ final class ColorAttributes extends MatrixNode {
     @Override
     public void reset() {
         super.reset();
-        if (stopColor != null) {
-            stopColor.clearUnit();
-            stopColor = null;
+        if (centerX != null) {
+            centerX.clearUnit();
+            centerX = null;
         }
-        if (fillColor != null) {
-            fillColor.clearUnit();
-            fillColor = null;
+        if (centerY != null) {
+            centerY.clearUnit();
+            centerY = null;
         }
-        if (stopOpacity != null) {
-            stopOpacity.clearUnit();
-            stopOpacity = null;
+        if (radiusX != null) {
+            radiusX.clearUnit();
+            radiusX = null;
         }
-        if (fillOpacity != null) {
-            fillOpacity.clearUnit();
-            fillOpacity = null;
+        if (radiusY != null) {
+            radiusY.clearUnit();
+            radiusY = null;
         }
     }
 
     @Override
     public void setAttribute(AttributeName type, Length val) throws SvgException {
         switch (AttributeIndexMap.indices[type.ordinal()]) {
-            case 12: {
-                stopColor = val;
+            case 7: {
+                radiusX = val;
+                if (val.getValue() < 0.0f) {
+                    throw new SvgException(messages[1]);
+                }
                 break;
             }
-            case 13: {
-                fillColor = val;
+            case 9: {
+                centerX = val;
                 break;
             }
-            case 14: {
-                stopOpacity = val;
+            case 8: {
+                radiusY = val;
+                if (val.getValue() < 0.0f) {
+                    throw new SvgException(messages[1]);
+                }
                 break;
             }
-            case 15: {
-                fillOpacity = val;
+            case 10: {
+                centerY = val;
                 break;
             }
             default:
-                DebugLog.log(errorPrefix + type.name());
+                DebugLog.log(messages[0] + type.name());
         }
     }
-
 }

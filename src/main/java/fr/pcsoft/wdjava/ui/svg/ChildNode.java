@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 /**
  * nœud de base rattaché à un conteneur parent
  */
-public abstract class Node2
+public abstract class ChildNode
     implements SvgNode
 {
 
@@ -43,9 +43,9 @@ public abstract class Node2
    * {@inheritDoc}
    */
   @Override
-  public Style getStyle()
+  public SvgDocument getDocument()
   {
-    return null != this.parent? this.parent.getStyle(): null;
+    return null != this.parent? this.parent.getDocument(): null;
   }
 
   private static final String parentErrorMessage;

@@ -3,13 +3,13 @@ package fr.pcsoft.wdjava.ui.svg;
 /**
  * document svg : racine de l'arbre construit par {@link SvgParser}
  */
-final class Style extends SvgElement {
+final class SvgDocument extends SvgElement {
     private SvgException error;
 
     /**
      * ajoute un nœud à son parent; une erreur est retenue dans le document
      */
-    public void addNode(SvgNode parent, Node2 node) {
+    public void addNode(SvgNode parent, ChildNode node) {
         try {
             ((ChildContainer) parent).appendChild(node);
         } catch (SvgException e) {
@@ -20,12 +20,12 @@ final class Style extends SvgElement {
     /**
      * @return l'élément racine du document
      */
-    public Node2 getOwner() {
+    public ChildNode getRootElement() {
         return getChildren().isEmpty() ? null : getChildren().get(0);
     }
 
     @Override
-    public Style getStyle() {
+    public SvgDocument getDocument() {
         return this;
     }
 
@@ -33,7 +33,7 @@ final class Style extends SvgElement {
         return error;
     }
 
-    public void setDeclarations(String declarations) {
+    public void setVersion(String version) {
     }
 
     public void setText(String text) {
