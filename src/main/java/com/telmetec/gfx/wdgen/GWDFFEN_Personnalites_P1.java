@@ -31,7 +31,7 @@ import fr.pcsoft.wdjava.ui.champs.groupeoptions.WDBoutonRadio;
 import fr.pcsoft.wdjava.ui.champs.groupeoptions.WDSelecteur;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.champs.Police;
 import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu;
 import fr.pcsoft.wdjava.ws.WDWSEntiteXSD;
@@ -997,7 +997,7 @@ public class GWDFFEN_Personnalites_P1 extends WDFenetre
 				super.setLibelle(WDChaineMultilangue.getString("Au marché", "On market"));
 				super.setHauteurOption(0);
 				super.setValeurRenvoyee(new WDChaineU(""));
-				super.setStyleLibelleOption(15461355, p.creerPolice("Trebuchet MS", -7.0, 0));
+				super.setStyleLibelleOption(15461355, Police.creerPolice("Trebuchet MS", -7.0, 0));
 				super.terminerInitialisation();
 			}
 		}
@@ -1015,7 +1015,7 @@ public class GWDFFEN_Personnalites_P1 extends WDFenetre
 				super.setLibelle(WDChaineMultilangue.getString("Changer le prix", "Change price"));
 				super.setHauteurOption(0);
 				super.setValeurRenvoyee(new WDChaineU(""));
-				super.setStyleLibelleOption(15461355, p.creerPolice("Trebuchet MS", -7.0, 0));
+				super.setStyleLibelleOption(15461355, Police.creerPolice("Trebuchet MS", -7.0, 0));
 				super.terminerInitialisation();
 			}
 		}

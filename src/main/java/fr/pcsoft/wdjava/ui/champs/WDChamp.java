@@ -53,9 +53,9 @@ public abstract class WDChamp extends UIElement implements FocusableChamp, Contr
 	/** Champ d'une fenêtre interne (WDFenetreInterne, qui est une WDFenetre). */
 	public void setFenetreInterne(WDFenetre fenetreInterne) { fenetre = fenetreInterne; }
 
-	public static p creerPolice(String nom, double taille, int style)
+	public static Police creerPolice(String nom, double taille, int style)
 	{
-		return p.creerPolice(nom, taille, style);
+		return Police.creerPolice(nom, taille, style);
 	}
 
 	/** Vue qui affiche le texte de la valeur (null si le champ n'a pas de texte). */
@@ -160,12 +160,12 @@ public abstract class WDChamp extends UIElement implements FocusableChamp, Contr
 	}
 
 	/** Couleur et police du libellé. */
-	public void setStyleLibelle(int couleur, p police, int option)
+	public void setStyleLibelle(int couleur, Police police, int option)
 	{
 		styler(getVueLibelle(), couleur, police);
 	}
 
-	protected static void styler(TextView t, int couleur, p police)
+	protected static void styler(TextView t, int couleur, Police police)
 	{
 		if (t != null) {
 			if (couleur != -1) {

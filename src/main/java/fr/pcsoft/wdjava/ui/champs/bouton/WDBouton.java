@@ -7,7 +7,7 @@ import android.widget.Button;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.champs.Police;
 
 /** Bouton : sa valeur est son libellé ; son clic exécute clicSurBoutonGauche. */
 public class WDBouton extends WDChamp
@@ -36,8 +36,8 @@ public class WDBouton extends WDChamp
 	public void setTypeActionPredefinie(int action) { }
 	public void setBoutonOnOff(boolean b) { }
 	public void setImageFond9Images(int[] modes, int a, int b, int c, int d) { }
-	public void setStyleLibelleSurvol(int couleur, p police) { }
-	public void setStyleLibelleEnfonce(int couleur, p police) { }
+	public void setStyleLibelleSurvol(int couleur, Police police) { }
+	public void setStyleLibelleEnfonce(int couleur, Police police) { }
 	public void setStyleCadreRepos(int a, int b, int c, int d, int e, int f) { }
 	public void setStyleCadreSurvol(int a, int b, int c, int d, int e, int f) { }
 	public void setStyleCadreEnfonce(int a, int b, int c, int d, int e, int f) { }
@@ -48,7 +48,7 @@ public class WDBouton extends WDChamp
 	/** Cadrage horizontal du libellé : 0 gauche, 1 centre, 2 droite (au-delà : centré). */
 	public void setLibelleHAlign(int cadrage) { setCadrageHorizontal(cadrage == 0 || cadrage == 2 ? cadrage : 1); }
 
-	public void setStyleLibelleRepos(int couleur, p police) { styler(getVueTexte(), couleur, police); }
+	public void setStyleLibelleRepos(int couleur, Police police) { styler(getVueTexte(), couleur, police); }
 
 	/** Image (pictogramme) affichée à gauche du libellé. */
 	public void setImage(String image, int a, int b)

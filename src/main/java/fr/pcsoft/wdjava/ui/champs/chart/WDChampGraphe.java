@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.chart.impl.GrapheView;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.champs.Police;
 import fr.pcsoft.wdjava.ui.color.ColorConverter;
 
 /**
@@ -45,7 +45,7 @@ public class WDChampGraphe extends WDChamp
 	}
 
 	/** Police et couleurs de la légende : la couleur de son texte. */
-	public void setStyleLegende(p police, int couleurTexte, int b, int c)
+	public void setStyleLegende(Police police, int couleurTexte, int b, int c)
 	{
 		getGraphe().setCouleurLegende(ColorConverter.toAndroidColor(couleurTexte));
 	}
@@ -61,6 +61,6 @@ public class WDChampGraphe extends WDChamp
 	public void setParamCourbe(int a, int b, boolean c) { }
 	public void setParamSecteur(int a, int b, boolean c, String d, int e) { }
 	public void setEtiquettesCategories() { }
-	public void setStyleTitre(p police, int couleur) { }
-	public void setStyleGraphe(p a, int b, p c, int d, p e, int f, int g, int h, int i) { }
+	public void setStyleTitre(Police police, int couleur) { }
+	public void setStyleGraphe(Police a, int b, Police c, int d, Police e, int f, int g, int h, int i) { }
 }

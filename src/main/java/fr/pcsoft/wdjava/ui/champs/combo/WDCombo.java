@@ -11,7 +11,7 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.cadre.Cadre;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.champs.Police;
 import fr.pcsoft.wdjava.ui.color.ColorConverter;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class WDCombo extends WDChamp
 	private final BaseAdapter adaptateur = new Adaptateur();
 	private int couleurTexte = Color.BLACK, couleurFond = Color.TRANSPARENT, hauteur = 40;
 	private int couleurTexteSelection = Color.BLACK, couleurFondSelection = Color.TRANSPARENT;
-	private p police = p.creerPolice("", 0, 0), policeSelection = police;
+	private Police police = Police.creerPolice("", 0, 0), policeSelection = police;
 	// Position que le programme a sélectionnée ou que le code de sélection a déjà vue.
 	private int connue = -1;
 	private boolean ecouteSelection;
@@ -100,7 +100,7 @@ public class WDCombo extends WDChamp
 	}
 
 	/** Couleur du texte, couleur de fond, police et hauteur des éléments. */
-	public void setStyleElement(int texte, int fond, p pol, int h)
+	public void setStyleElement(int texte, int fond, Police pol, int h)
 	{
 		couleurTexte = ColorConverter.toAndroidColor(texte);
 		couleurFond = ColorConverter.toAndroidColor(fond);
@@ -109,7 +109,7 @@ public class WDCombo extends WDChamp
 	}
 
 	/** Couleur du texte, couleur de fond et police de l'élément sélectionné dans la liste déroulée. */
-	public void setStyleSelection(int texte, int fond, p pol)
+	public void setStyleSelection(int texte, int fond, Police pol)
 	{
 		couleurTexteSelection = ColorConverter.toAndroidColor(texte);
 		couleurFondSelection = ColorConverter.toAndroidColor(fond);

@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.champs.Police;
 
 /** Option d'un sélecteur : un bouton radio et son libellé. */
 public class WDBoutonRadio extends WDChamp
@@ -19,7 +19,7 @@ public class WDBoutonRadio extends WDChamp
 	public void setHauteurOption(int hauteur) { }
 	public void setValeurRenvoyee(WDChaineU valeur) { }
 
-	public void setStyleLibelleOption(int couleur, p police)
+	public void setStyleLibelleOption(int couleur, Police police)
 	{
 		styler(getVueTexte(), couleur, police);
 	}

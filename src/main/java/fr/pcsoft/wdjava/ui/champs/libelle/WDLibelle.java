@@ -5,7 +5,7 @@ import android.widget.TextView;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.champs.Police;
 
 /** Libellé : sa valeur est son texte. */
 public class WDLibelle extends WDChamp
@@ -28,7 +28,7 @@ public class WDLibelle extends WDChamp
 	}
 
 	/** Couleur du texte, couleur de fond (-1 : aucune) et police. */
-	public void setStyleLibelle(int couleur, int couleurFond, p police, int option)
+	public void setStyleLibelle(int couleur, int couleurFond, Police police, int option)
 	{
 		styler(getVueTexte(), couleur, police);
 		if (couleurFond != -1) {

@@ -15,7 +15,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.ui.champs.InputField;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.champs.p;
+import fr.pcsoft.wdjava.ui.champs.Police;
 import fr.pcsoft.wdjava.ui.focus.FocusNavigator;
 import fr.pcsoft.wdjava.ui.mask.InputMaskFilter;
 
@@ -119,7 +119,7 @@ public class WDChampSaisieSimple extends WDChamp implements InputField
 	}
 
 	public void setIndication(String indication) { saisie.setHint(indication); }
-	public void setStyleSaisie(int couleur, p police) { styler(saisie, couleur, police); }
+	public void setStyleSaisie(int couleur, Police police) { styler(saisie, couleur, police); }
 	public void setSelectionEnAffichage(boolean b) { saisie.setSelectAllOnFocus(b); }
 	public void setRetraitGauche(int retrait) { saisie.setPadding(dp(retrait), saisie.getPaddingTop(), saisie.getPaddingRight(), saisie.getPaddingBottom()); }
 	public void setMiseABlancSiZero(boolean b) { blancSiZero = b; }

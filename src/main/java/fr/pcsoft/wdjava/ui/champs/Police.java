@@ -11,22 +11,22 @@ import fr.pcsoft.wdjava.ui.style.TextStyle;
  * Police de caractères d'un champ : nom de famille, taille (négative : en points, rendue en sp)
  * et style (1 gras, 2 italique, 4 souligné).
  */
-public final class p implements TextStyle
+public final class Police implements TextStyle
 {
 	private final String nom;
 	private final double taille;
 	private final int style;
 
-	private p(String nom, double taille, int style)
+	private Police(String nom, double taille, int style)
 	{
 		this.nom = nom;
 		this.taille = taille;
 		this.style = style;
 	}
 
-	public static p creerPolice(String nom, double taille, int style)
+	public static Police creerPolice(String nom, double taille, int style)
 	{
-		return new p(nom, taille, style);
+		return new Police(nom, taille, style);
 	}
 
 	@Override
