@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.mask;
 
 import fr.pcsoft.wdjava.ui.champs.TextField;
 
-class CheckDigitFilter implements InputFilter2
+class CheckDigitFilter implements InputFormatter
 {
 	final InputMask inputMask;
 

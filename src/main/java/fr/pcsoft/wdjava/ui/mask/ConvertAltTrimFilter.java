@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.mask;
 import fr.pcsoft.wdjava.core.calendar.StringHelper;
 import fr.pcsoft.wdjava.ui.champs.TextField;
 
-class ConvertAltTrimFilter implements InputFilter2
+class ConvertAltTrimFilter implements InputFormatter
 {
 	private static final String	parts[]	= { decode(toChars("")), decode(toChars("")) };
 

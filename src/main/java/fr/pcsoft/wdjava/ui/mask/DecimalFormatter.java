@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.ui.champs.TextField;
 /**
  * Remplace la virgule décimale tapée par le point décimal.
  */
-class DecimalFormatter implements InputFilter2
+class DecimalFormatter implements InputFormatter
 {
 	DecimalFormatter(final InputMask p_maskValidator)
 	{

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.mask;
 
 import fr.pcsoft.wdjava.ui.champs.TextField;
 
-class GroupSpacingFilter implements InputFilter2
+class GroupSpacingFilter implements InputFormatter
 {
 	final InputMask	inputMask;
 

@@ -177,11 +177,11 @@ public class InputMask implements InputFilter
 
   private Pattern              acceptPattern;
 
-  private InputFilter2         formatter;
+  private InputFormatter         formatter;
 
   private Pattern              completionPattern;
 
-  private InputFilter2         secondaryFormatter;
+  private InputFormatter         secondaryFormatter;
 
   private int                  maxLength;
 
@@ -242,7 +242,7 @@ public class InputMask implements InputFilter
   private String formatWith(String filterText, int position,
                             InputField sourceView)
   {
-    InputFilter2 lastFilter = formatter;
+    InputFormatter lastFilter = formatter;
 
     if (lastFilter != null)
     {
@@ -279,12 +279,12 @@ public class InputMask implements InputFilter
     return filterText;
   }
 
-  private final InputFilter2 createFormatterA()
+  private final InputFormatter createFormatterA()
   {
     return new LeadingFormatter(this);
   }
 
-  private final InputFilter2 createFormatterB()
+  private final InputFormatter createFormatterB()
   {
     return new TrailingFormatter(this);
   }
@@ -430,7 +430,7 @@ public class InputMask implements InputFilter
   public String formatText(String inputtext, int curpos,
                                        InputField sourceView)
   {
-    InputFilter2 lastFilter = secondaryFormatter;
+    InputFormatter lastFilter = secondaryFormatter;
     if (lastFilter != null)
     {
       lastInput = inputtext;

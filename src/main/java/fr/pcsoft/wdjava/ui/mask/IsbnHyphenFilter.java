@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.mask;
 
 import fr.pcsoft.wdjava.ui.champs.TextField;
 
-class IsbnHyphenFilter implements InputFilter2
+class IsbnHyphenFilter implements InputFormatter
 {
 	final InputMask	inputMask;
 

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.ui.champs.TextField;
 /**
  * Met en majuscule la première lettre du champ.
  */
-class LeadingFormatter implements InputFilter2
+class LeadingFormatter implements InputFormatter
 {
 	LeadingFormatter(final InputMask p_maskValidator)
 	{

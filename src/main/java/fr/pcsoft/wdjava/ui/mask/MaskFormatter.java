@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.ui.champs.TextField;
  * Formateur d'un masque dont la mise en forme suit les motifs du masque, qui sont des chaînes masquées :
  * le texte passe inchangé.
  */
-class MaskFormatter implements InputFilter2
+class MaskFormatter implements InputFormatter
 {
 	MaskFormatter(final InputMask p_maskValidator)
 	{

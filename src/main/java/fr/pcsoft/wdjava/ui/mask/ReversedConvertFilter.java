@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.mask;
 import fr.pcsoft.wdjava.core.calendar.StringHelper;
 import fr.pcsoft.wdjava.ui.champs.TextField;
 
-class ReversedConvertFilter implements InputFilter2
+class ReversedConvertFilter implements InputFormatter
 {
 	private static final String	parts[]	= { decode(toChars("")), decode(toChars("")) };
 

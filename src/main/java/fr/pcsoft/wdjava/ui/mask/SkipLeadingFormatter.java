@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.ui.champs.TextField;
 /**
  * Ignore les espaces tapés au début du champ.
  */
-class SkipLeadingFormatter implements InputFilter2
+class SkipLeadingFormatter implements InputFormatter
 {
 	SkipLeadingFormatter(final InputMask p_maskValidator)
 	{

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.ui.champs.TextField;
 /**
  * Met le texte en minuscules.
  */
-class TrailingFormatter implements InputFilter2
+class TrailingFormatter implements InputFormatter
 {
 	TrailingFormatter(final InputMask p_maskValidator)
 	{

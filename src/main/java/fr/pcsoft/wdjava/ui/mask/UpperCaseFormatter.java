@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.ui.champs.TextField;
 /**
  * Met le texte en majuscules.
  */
-class UpperCaseFormatter implements InputFilter2
+class UpperCaseFormatter implements InputFormatter
 {
 	UpperCaseFormatter(final InputMask p_maskValidator)
 	{

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.mask;
 
 import fr.pcsoft.wdjava.ui.champs.TextField;
 
-class UpperCaseSpacingFilter implements InputFilter2
+class UpperCaseSpacingFilter implements InputFormatter
 {
 	final InputMask	inputMask;
 

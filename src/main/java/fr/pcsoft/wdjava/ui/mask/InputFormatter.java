@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.ui.champs.TextField;
 /**
  * Formateur d'un masque de saisie : met en forme le texte tapé (ou le texte complet en fin de saisie).
  */
-interface InputFilter2
+interface InputFormatter
 {
 	/**
 	 * @param text          le texte tapé, ou le texte complet
