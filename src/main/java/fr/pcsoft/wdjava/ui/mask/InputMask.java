@@ -279,14 +279,14 @@ public class InputMask implements InputFilter
     return filterText;
   }
 
-  private final InputFormatter createFormatterA()
+  private final InputFormatter createCapitalizeFormatter()
   {
-    return new LeadingFormatter(this);
+    return new CapitalizeFormatter(this);
   }
 
-  private final InputFormatter createFormatterB()
+  private final InputFormatter createLowerCaseFormatter()
   {
-    return new TrailingFormatter(this);
+    return new LowerCaseFormatter(this);
   }
 
   /**
@@ -464,14 +464,14 @@ public class InputMask implements InputFilter
 
       case MODE_2:
       {
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = formatter;
         return;
       }
 
       case MODE_3:
       {
-        formatter  = createFormatterA();
+        formatter  = createCapitalizeFormatter();
         secondaryFormatter = formatter;
         return;
       }
@@ -497,7 +497,7 @@ public class InputMask implements InputFilter
       case MODE_7:
       {
         acceptPattern = Pattern.compile(STRINGS[56]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = formatter;
         return;
       }
@@ -505,7 +505,7 @@ public class InputMask implements InputFilter
       case MODE_8:
       {
         acceptPattern = Pattern.compile(STRINGS[87]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = formatter;
         return;
       }
@@ -548,7 +548,7 @@ public class InputMask implements InputFilter
       case MODE_14:
       {
         acceptPattern = Pattern.compile(STRINGS[36]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         return;
       }
 
@@ -577,7 +577,7 @@ public class InputMask implements InputFilter
       case MODE_18:
       {
         formatter = new SkipLeadingFormatter(this);
-        secondaryFormatter = createFormatterB();
+        secondaryFormatter = createLowerCaseFormatter();
         return;
       }
 
@@ -590,7 +590,7 @@ public class InputMask implements InputFilter
       case MODE_20:
       {
         acceptPattern = Pattern.compile(STRINGS[76]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         return;
       }
 
@@ -658,7 +658,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(buildPattern(true, false));
         completionPattern = Pattern.compile(buildPattern(false, false));
-        formatter  = createFormatterA();
+        formatter  = createCapitalizeFormatter();
         maxLength = 0x7fffffff;
         message = ResourceMessages.getMessage(STRINGS[4]);
         return;
@@ -668,7 +668,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[63]);
         completionPattern = Pattern.compile(STRINGS[0]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         maxLength = 0x7fffffff;
         message = ResourceMessages.getMessage(STRINGS[106]);
         return;
@@ -718,7 +718,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[52]);
         completionPattern = Pattern.compile(STRINGS[10]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new MaskFormatter(this);
         maxLength = 13;
         message = ResourceMessages.getMessage(STRINGS[19]);
@@ -769,7 +769,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[55]);
         completionPattern = Pattern.compile(STRINGS[58]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new MaskFormatter(this);
         maxLength = 10;
         message = ResourceMessages.getMessage(STRINGS[13]);
@@ -780,7 +780,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[113]);
         completionPattern = Pattern.compile(STRINGS[79]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new ConvertAltFilter(this);
         maxLength = 7;
         message = ResourceMessages.getMessage(STRINGS[7]);
@@ -791,7 +791,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[85]);
         completionPattern = Pattern.compile(STRINGS[14]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new MaskFormatter(this);
         maxLength = 20;
         message = ResourceMessages.getMessage(STRINGS[84]);
@@ -811,7 +811,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[107]);
         completionPattern = Pattern.compile(STRINGS[95]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new ReversedConvertBFilter(this);
         maxLength = 11;
         message = ResourceMessages.getMessage(STRINGS[88]);
@@ -841,7 +841,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[90]);
         completionPattern = Pattern.compile(STRINGS[104]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         maxLength = 6;
         message = ResourceMessages.getMessage(STRINGS[110]);
         return;
@@ -878,7 +878,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[109]);
         completionPattern = Pattern.compile(STRINGS[86]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new MaskFormatter(this);
         maxLength = 7;
         message = ResourceMessages.getMessage(STRINGS[93]);
@@ -890,7 +890,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[64]);
         completionPattern = Pattern.compile(STRINGS[46]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new MaskFormatter(this);
         maxLength = 7;
         message = ResourceMessages.getMessage(STRINGS[100]);
@@ -919,7 +919,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[73]);
         completionPattern = Pattern.compile(STRINGS[92]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new MaskFormatter(this);
         maxLength = 8;
         message = ResourceMessages.getMessage(STRINGS[25]);
@@ -958,7 +958,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[67]);
         completionPattern = Pattern.compile(STRINGS[24]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new MaskFormatter(this);
         maxLength = 38;
         message = ResourceMessages.getMessage(STRINGS[53]);
@@ -1016,7 +1016,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(buildPattern(true, true));
         completionPattern = Pattern.compile(buildPattern(false, true));
-        formatter  = createFormatterA();
+        formatter  = createCapitalizeFormatter();
         maxLength = 0x7fffffff;
         message = ResourceMessages.getMessage(STRINGS[4]);
         return;

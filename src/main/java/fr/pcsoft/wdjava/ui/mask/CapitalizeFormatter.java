@@ -5,9 +5,9 @@ import fr.pcsoft.wdjava.ui.champs.TextField;
 /**
  * Met en majuscule la première lettre du champ.
  */
-class LeadingFormatter implements InputFormatter
+class CapitalizeFormatter implements InputFormatter
 {
-	LeadingFormatter(final InputMask p_maskValidator)
+	CapitalizeFormatter(final InputMask p_maskValidator)
 	{
 	}
 

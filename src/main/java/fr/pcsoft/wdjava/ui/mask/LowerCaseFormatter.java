@@ -5,9 +5,9 @@ import fr.pcsoft.wdjava.ui.champs.TextField;
 /**
  * Met le texte en minuscules.
  */
-class TrailingFormatter implements InputFormatter
+class LowerCaseFormatter implements InputFormatter
 {
-	TrailingFormatter(final InputMask p_maskValidator)
+	LowerCaseFormatter(final InputMask p_maskValidator)
 	{
 	}
 
