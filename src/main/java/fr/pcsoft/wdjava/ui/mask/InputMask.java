@@ -659,7 +659,7 @@ public class InputMask implements InputFilter
         acceptPattern = Pattern.compile(buildPattern(true, false));
         completionPattern = Pattern.compile(buildPattern(false, false));
         formatter  = createCapitalizeFormatter();
-        maxLength = 0x7fffffff;
+        maxLength = Integer.MAX_VALUE;
         message = ResourceMessages.getMessage(STRINGS[4]);
         return;
       }
@@ -669,7 +669,7 @@ public class InputMask implements InputFilter
         acceptPattern = Pattern.compile(STRINGS[63]);
         completionPattern = Pattern.compile(STRINGS[0]);
         formatter  = createLowerCaseFormatter();
-        maxLength = 0x7fffffff;
+        maxLength = Integer.MAX_VALUE;
         message = ResourceMessages.getMessage(STRINGS[106]);
         return;
       }
@@ -1007,7 +1007,7 @@ public class InputMask implements InputFilter
       case MODE_62:
       {
         acceptPattern = Pattern.compile(STRINGS[81]);
-        maxLength = 0x7fffffff;
+        maxLength = Integer.MAX_VALUE;
         message = ResourceMessages.getMessage(STRINGS[9]);
         return;
       }
@@ -1017,7 +1017,7 @@ public class InputMask implements InputFilter
         acceptPattern = Pattern.compile(buildPattern(true, true));
         completionPattern = Pattern.compile(buildPattern(false, true));
         formatter  = createCapitalizeFormatter();
-        maxLength = 0x7fffffff;
+        maxLength = Integer.MAX_VALUE;
         message = ResourceMessages.getMessage(STRINGS[4]);
         return;
       }
