@@ -214,29 +214,29 @@ public class InputMask implements InputFilter
   private static final String buildPattern(boolean optional, boolean repeated)
   {
 
-    String pCadre;
+    String pattern;
     if (optional)
     {
-      pCadre = STRINGS[120];
+      pattern = STRINGS[120];
       if (repeated)
       {
-        pCadre += STRINGS[118] + pCadre + STRINGS[121];
+        pattern += STRINGS[118] + pattern + STRINGS[121];
 
       }
 
     }
     else
     {
-      pCadre = STRINGS[119];
+      pattern = STRINGS[119];
 
       if (repeated)
       {
-        pCadre += STRINGS[118] + pCadre + STRINGS[121];
+        pattern += STRINGS[118] + pattern + STRINGS[121];
       }
 
     }
 
-    return pCadre;
+    return pattern;
   }
 
   private String formatWith(String filterText, int position,
