@@ -27,7 +27,7 @@ public abstract class FocusNavigationBase
   public NavigableWindow getParentWindow()
   {
     UIElement owner = getOwner();
-    return null!=owner ? (owner.isFenetre() ? (NavigableWindow)owner : (NavigableWindow)owner.getFenetreMere()) : null;
+    return null!=owner ? (owner.isFenetre() ? (NavigableWindow)owner : owner.getFenetreMere()) : null;
   }
 
 }

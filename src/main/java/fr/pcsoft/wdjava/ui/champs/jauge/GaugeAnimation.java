@@ -22,7 +22,7 @@ final class GaugeAnimation extends Animation {
    protected boolean onStep(float fraction) {
       // Linear interpolation from startValue at fraction 0 to the gauge's target value at fraction
       // 1; e.g. start 20, target 80, fraction 0.5 gives 50.
-      this.currentValue = Math.round((float)this.gauge.getProgressValue() * fraction + (1.0F - fraction) * (float)this.startValue);
+      this.currentValue = Math.round(this.gauge.getProgressValue() * fraction + (1.0F - fraction) * this.startValue);
       this.gauge.gaugeView.invalidate();
       return true;
    }

@@ -68,17 +68,17 @@ class GaugeView extends View {
 
       // Filled fraction = (value - min) / (max - min), with the span clamped to at least 1 to
       // avoid dividing by zero; e.g. min 0, max 200, value 50, width 400 gives right = 100.
-      int right = this.gauge.isVertical() ? this.getWidth() : (int)((double)this.getWidth() * (double)(value - this.gauge.minValue) / (double)Math.max(1, this.gauge.maxValue - this.gauge.minValue));
+      int right = this.gauge.isVertical() ? this.getWidth() : (int)((double)this.getWidth() * (value - this.gauge.minValue) / Math.max(1, this.gauge.maxValue - this.gauge.minValue));
       // Vertical gauges fill from the bottom up, so top moves upward as value grows; same example
       // with height 400 gives top = 300.
-      int top = this.gauge.isVertical() ? this.getHeight() - (int)((double)this.getHeight() * (double)(value - this.gauge.minValue) / (double)Math.max(1, this.gauge.maxValue - this.gauge.minValue)) : 0;
+      int top = this.gauge.isVertical() ? this.getHeight() - (int)((double)this.getHeight() * (value - this.gauge.minValue) / Math.max(1, this.gauge.maxValue - this.gauge.minValue)) : 0;
       int bottom = this.getHeight();
       // A background image takes priority over the fill colour; only one is drawn.
       if (this.backgroundDrawable != null) {
          this.backgroundDrawable.setBounds(0, top, right, bottom);
          this.backgroundDrawable.draw(canvas);
       } else if (this.fillPaint != null) {
-         canvas.drawRect(0.0F, (float)top, (float)right, (float)bottom, this.fillPaint);
+         canvas.drawRect(0.0F, top, right, bottom, this.fillPaint);
       }
 
    }
