@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.combo;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ class ComboItemView extends CheckedTextView implements ListItemView {
       this.setPadding(4, 0, 4, 0);
       // A transparent view background leaves onDraw's own colour fill as the visible row
       // background.
-      this.setBackgroundColor(0);
+      this.setBackgroundColor(Color.TRANSPARENT);
       ViewHelper.configure(this, 1);
       this.setCheckMarkDrawable(android.R.drawable.btn_radio);
    }

@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.jauge;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -33,7 +34,7 @@ class GaugeView extends View {
 
    public final void setFillColor(int color) {
       // Colour 0 removes the fill entirely rather than painting a transparent rectangle.
-      if (color == 0) {
+      if (color == Color.TRANSPARENT) {
          this.fillPaint = null;
       } else {
          if (this.fillPaint == null) {
