@@ -18,7 +18,7 @@ public class ActivityThemer
 
   private static final String[] lookupNames = new String[3];
 
-  public static final void applyTheme(Activity mainActivity, WDFenetre window)
+  public static final void applyTheme(Activity activity, WDFenetre window)
   {
     if (DeviceInfo.isSdkAtLeast(VersionCode.HONEYCOMB))
     {
@@ -36,7 +36,7 @@ public class ActivityThemer
               if (materialDesign)
                 t = ThemeIds.materialLightNoActionBarTheme;
               else
-                t = mainActivity.getResources().getIdentifier(lookupNames[2], lookupNames[1], mainActivity.getPackageName());
+                t = activity.getResources().getIdentifier(lookupNames[2], lookupNames[1], activity.getPackageName());
             if (0 == t)
               if (materialDesign)
                 t = ThemeIds.materialLightTheme;
@@ -57,7 +57,7 @@ public class ActivityThemer
             if (materialDesign)
               t = ThemeIds.materialNoActionBarTheme;
             else
-              t = mainActivity.getResources().getIdentifier(lookupNames[0], lookupNames[1], mainActivity.getPackageName());
+              t = activity.getResources().getIdentifier(lookupNames[0], lookupNames[1], activity.getPackageName());
           if (0 == t)
             if (materialDesign)
               t = ThemeIds.materialTheme;
@@ -73,7 +73,7 @@ public class ActivityThemer
         }
         if (0 < t)
         {
-          mainActivity.setTheme(t);
+          activity.setTheme(t);
           window.setIdThemeActivity(t);
         }
       }
