@@ -67,7 +67,7 @@ public class MarkupParser {
                 // On recherche le type de balise.
                 try
                 {
-                    parseStart = parseColorTag(markup, startIndex, renderer);
+                    parseStart = parseEscapedTag(markup, startIndex, renderer);
                     if (0 > parseStart)
                         throw new InvalidTagException();
                     parseStart += 1;
@@ -101,7 +101,7 @@ public class MarkupParser {
         return text;
     }
 
-    private static final int parseColorTag(String text, int startIndex, MarkupRenderer renderer) throws InvalidTagException
+    private static final int parseEscapedTag(String text, int startIndex, MarkupRenderer renderer) throws InvalidTagException
     {
         // startIndex pointe sur le caractère d'échappement, le code de la balise le suit.
         try
