@@ -8,38 +8,38 @@ class ChartTypeSwitchMap {
      * Slots for enum constants not listed below stay 0, so 0 means no case; each listed type gets
      * a distinct index from 1 to 6.
      */
-    static final int[] chartTypeOrdinals = new int[ChartType.values().length];
+    static final int[] caseIndexes = new int[ChartType.values().length];
 
     static {
         try {
             // NoSuchFieldError is swallowed so a ChartType lacking this constant at run time
             // leaves its slot at 0 instead of failing class initialization.
-            chartTypeOrdinals[ChartType.LINE.ordinal()] = 1;
+            caseIndexes[ChartType.LINE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            chartTypeOrdinals[ChartType.BAR.ordinal()] = 2;
+            caseIndexes[ChartType.BAR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            chartTypeOrdinals[ChartType.STACKED_BAR.ordinal()] = 3;
+            caseIndexes[ChartType.STACKED_BAR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            chartTypeOrdinals[ChartType.PIE.ordinal()] = 4;
+            caseIndexes[ChartType.PIE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            chartTypeOrdinals[ChartType.DONUT.ordinal()] = 5;
+            caseIndexes[ChartType.DONUT.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            chartTypeOrdinals[ChartType.AREA.ordinal()] = 6;
+            caseIndexes[ChartType.AREA.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
 

@@ -78,7 +78,7 @@ public class GrapheView extends View
 	public void dessiner()
 	{
 		secteurs.clear();
-		switch (ChartTypeSwitchMap.chartTypeOrdinals[type.ordinal()]) {
+		switch (ChartTypeSwitchMap.caseIndexes[type.ordinal()]) {
 			case 4:
 				// Secteurs : la première série, une part par catégorie.
 				TreeMap<Integer, Double> s = series.isEmpty() ? new TreeMap<Integer, Double>() : series.firstEntry().getValue();
