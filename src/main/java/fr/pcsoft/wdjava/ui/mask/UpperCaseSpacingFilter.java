@@ -22,8 +22,8 @@ class UpperCaseSpacingFilter implements InputFormatter
 			if (Character.isDigit(c) || c == ' ')
 			{
 				String currentText = p_textField.getTexteAffiche();
-				String strAux = fr.pcsoft.wdjava.core.calendar.StringHelper.replace(currentText, " ", "");
-				if (strAux.length() == 4 || strAux.length() == 9 || strAux.length() == 20)
+				String withoutSpaces = fr.pcsoft.wdjava.core.calendar.StringHelper.replace(currentText, " ", "");
+				if (withoutSpaces.length() == 4 || withoutSpaces.length() == 9 || withoutSpaces.length() == 20)
 				{
 					result += ' ';
 					InputMask.STATUS_FLAGS[0] = currentText.length() + 2;
