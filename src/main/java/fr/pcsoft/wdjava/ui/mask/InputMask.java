@@ -177,11 +177,11 @@ public class InputMask implements InputFilter
 
   private Pattern              acceptPattern;
 
-  private InputFilter2         formatter;
+  private InputFormatter         formatter;
 
   private Pattern              completionPattern;
 
-  private InputFilter2         secondaryFormatter;
+  private InputFormatter         secondaryFormatter;
 
   private int                  maxLength;
 
@@ -214,35 +214,35 @@ public class InputMask implements InputFilter
   private static final String buildPattern(boolean optional, boolean repeated)
   {
 
-    String pCadre;
+    String pattern;
     if (optional)
     {
-      pCadre = STRINGS[120];
+      pattern = STRINGS[120];
       if (repeated)
       {
-        pCadre += STRINGS[118] + pCadre + STRINGS[121];
+        pattern += STRINGS[118] + pattern + STRINGS[121];
 
       }
 
     }
     else
     {
-      pCadre = STRINGS[119];
+      pattern = STRINGS[119];
 
       if (repeated)
       {
-        pCadre += STRINGS[118] + pCadre + STRINGS[121];
+        pattern += STRINGS[118] + pattern + STRINGS[121];
       }
 
     }
 
-    return pCadre;
+    return pattern;
   }
 
   private String formatWith(String filterText, int position,
                             InputField sourceView)
   {
-    InputFilter2 lastFilter = formatter;
+    InputFormatter lastFilter = formatter;
 
     if (lastFilter != null)
     {
@@ -279,14 +279,14 @@ public class InputMask implements InputFilter
     return filterText;
   }
 
-  private final InputFilter2 createFormatterA()
+  private final InputFormatter createCapitalizeFormatter()
   {
-    return new LeadingFormatter(this);
+    return new CapitalizeFormatter(this);
   }
 
-  private final InputFilter2 createFormatterB()
+  private final InputFormatter createLowerCaseFormatter()
   {
-    return new TrailingFormatter(this);
+    return new LowerCaseFormatter(this);
   }
 
   /**
@@ -430,7 +430,7 @@ public class InputMask implements InputFilter
   public String formatText(String inputtext, int curpos,
                                        InputField sourceView)
   {
-    InputFilter2 lastFilter = secondaryFormatter;
+    InputFormatter lastFilter = secondaryFormatter;
     if (lastFilter != null)
     {
       lastInput = inputtext;
@@ -464,14 +464,14 @@ public class InputMask implements InputFilter
 
       case MODE_2:
       {
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = formatter;
         return;
       }
 
       case MODE_3:
       {
-        formatter  = createFormatterA();
+        formatter  = createCapitalizeFormatter();
         secondaryFormatter = formatter;
         return;
       }
@@ -497,7 +497,7 @@ public class InputMask implements InputFilter
       case MODE_7:
       {
         acceptPattern = Pattern.compile(STRINGS[56]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = formatter;
         return;
       }
@@ -505,7 +505,7 @@ public class InputMask implements InputFilter
       case MODE_8:
       {
         acceptPattern = Pattern.compile(STRINGS[87]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = formatter;
         return;
       }
@@ -548,7 +548,7 @@ public class InputMask implements InputFilter
       case MODE_14:
       {
         acceptPattern = Pattern.compile(STRINGS[36]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         return;
       }
 
@@ -577,7 +577,7 @@ public class InputMask implements InputFilter
       case MODE_18:
       {
         formatter = new SkipLeadingFormatter(this);
-        secondaryFormatter = createFormatterB();
+        secondaryFormatter = createLowerCaseFormatter();
         return;
       }
 
@@ -590,7 +590,7 @@ public class InputMask implements InputFilter
       case MODE_20:
       {
         acceptPattern = Pattern.compile(STRINGS[76]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         return;
       }
 
@@ -658,8 +658,8 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(buildPattern(true, false));
         completionPattern = Pattern.compile(buildPattern(false, false));
-        formatter  = createFormatterA();
-        maxLength = 0x7fffffff;
+        formatter  = createCapitalizeFormatter();
+        maxLength = Integer.MAX_VALUE;
         message = ResourceMessages.getMessage(STRINGS[4]);
         return;
       }
@@ -668,8 +668,8 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[63]);
         completionPattern = Pattern.compile(STRINGS[0]);
-        formatter  = createFormatterB();
-        maxLength = 0x7fffffff;
+        formatter  = createLowerCaseFormatter();
+        maxLength = Integer.MAX_VALUE;
         message = ResourceMessages.getMessage(STRINGS[106]);
         return;
       }
@@ -718,7 +718,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[52]);
         completionPattern = Pattern.compile(STRINGS[10]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new MaskFormatter(this);
         maxLength = 13;
         message = ResourceMessages.getMessage(STRINGS[19]);
@@ -769,7 +769,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[55]);
         completionPattern = Pattern.compile(STRINGS[58]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new MaskFormatter(this);
         maxLength = 10;
         message = ResourceMessages.getMessage(STRINGS[13]);
@@ -780,7 +780,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[113]);
         completionPattern = Pattern.compile(STRINGS[79]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new ConvertAltFilter(this);
         maxLength = 7;
         message = ResourceMessages.getMessage(STRINGS[7]);
@@ -791,7 +791,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[85]);
         completionPattern = Pattern.compile(STRINGS[14]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new MaskFormatter(this);
         maxLength = 20;
         message = ResourceMessages.getMessage(STRINGS[84]);
@@ -811,7 +811,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[107]);
         completionPattern = Pattern.compile(STRINGS[95]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new ReversedConvertBFilter(this);
         maxLength = 11;
         message = ResourceMessages.getMessage(STRINGS[88]);
@@ -841,7 +841,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[90]);
         completionPattern = Pattern.compile(STRINGS[104]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         maxLength = 6;
         message = ResourceMessages.getMessage(STRINGS[110]);
         return;
@@ -878,7 +878,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[109]);
         completionPattern = Pattern.compile(STRINGS[86]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new MaskFormatter(this);
         maxLength = 7;
         message = ResourceMessages.getMessage(STRINGS[93]);
@@ -890,7 +890,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[64]);
         completionPattern = Pattern.compile(STRINGS[46]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new MaskFormatter(this);
         maxLength = 7;
         message = ResourceMessages.getMessage(STRINGS[100]);
@@ -919,7 +919,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[73]);
         completionPattern = Pattern.compile(STRINGS[92]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new MaskFormatter(this);
         maxLength = 8;
         message = ResourceMessages.getMessage(STRINGS[25]);
@@ -958,7 +958,7 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(STRINGS[67]);
         completionPattern = Pattern.compile(STRINGS[24]);
-        formatter  = createFormatterB();
+        formatter  = createLowerCaseFormatter();
         secondaryFormatter = new MaskFormatter(this);
         maxLength = 38;
         message = ResourceMessages.getMessage(STRINGS[53]);
@@ -1007,7 +1007,7 @@ public class InputMask implements InputFilter
       case MODE_62:
       {
         acceptPattern = Pattern.compile(STRINGS[81]);
-        maxLength = 0x7fffffff;
+        maxLength = Integer.MAX_VALUE;
         message = ResourceMessages.getMessage(STRINGS[9]);
         return;
       }
@@ -1016,8 +1016,8 @@ public class InputMask implements InputFilter
       {
         acceptPattern = Pattern.compile(buildPattern(true, true));
         completionPattern = Pattern.compile(buildPattern(false, true));
-        formatter  = createFormatterA();
-        maxLength = 0x7fffffff;
+        formatter  = createCapitalizeFormatter();
+        maxLength = Integer.MAX_VALUE;
         message = ResourceMessages.getMessage(STRINGS[4]);
         return;
       }

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.mask;
 
 import fr.pcsoft.wdjava.ui.champs.TextField;
 
-class UpperCaseSpacingFilter implements InputFilter2
+class UpperCaseSpacingFilter implements InputFormatter
 {
 	final InputMask	inputMask;
 
@@ -22,8 +22,8 @@ class UpperCaseSpacingFilter implements InputFilter2
 			if (Character.isDigit(c) || c == ' ')
 			{
 				String currentText = p_textField.getTexteAffiche();
-				String strAux = fr.pcsoft.wdjava.core.calendar.StringHelper.replace(currentText, " ", "");
-				if (strAux.length() == 4 || strAux.length() == 9 || strAux.length() == 20)
+				String withoutSpaces = fr.pcsoft.wdjava.core.calendar.StringHelper.replace(currentText, " ", "");
+				if (withoutSpaces.length() == 4 || withoutSpaces.length() == 9 || withoutSpaces.length() == 20)
 				{
 					result += ' ';
 					InputMask.STATUS_FLAGS[0] = currentText.length() + 2;
