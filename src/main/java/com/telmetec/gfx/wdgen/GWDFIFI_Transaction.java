@@ -69,20 +69,20 @@ public class GWDFIFI_Transaction
 		request= new WDInstance(new WDWSEntiteXSD("Serviceweb", "MyTransactionPersonality"));
 		
 		WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("usager"));
-		((WDInstance)request).get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
-		((WDInstance)request).get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
-		((WDInstance)request).get("personnalité").setValeur(GWDPGFX.ms_Project.getFEN_Personnalites_P1().vWD_id);
+		request.get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
+		request.get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
+		request.get("personnalité").setValeur(GWDPGFX.ms_Project.getFEN_Personnalites_P1().vWD_id);
 		
 		response=new WDInstance(new WDWSEntiteXSD("Serviceweb", "MyTransactionPersonalityResponse"));
-		((WDInstance)response).setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("MyTransactionPersonality",  (WDInstance)(request)));
+		response.setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("MyTransactionPersonality", request));
 		// The second "§" part of the result holds the number of transactions
-		transactionCount.setValeur(WDAPIChaine.val(WDAPIChaine.extraitChaine(((WDInstance)response).get("MyTransactionPersonalityResult"), 2, new WDChaineU("§"), 0)));
+		transactionCount.setValeur(WDAPIChaine.val(WDAPIChaine.extraitChaine(response.get("MyTransactionPersonalityResult"), 2, new WDChaineU("§"), 0)));
 		
 		index = new WDEntier(1);
 		while (index.opInfEgal(transactionCount))
 		{
 			transaction = new WDChaineU();
-			(transaction).setValeur(WDAPIChaine.extraitChaine(((WDInstance)response).get("MyTransactionPersonalityResult"), index.getInt(), new WDChaineU("~~"), 0));
+			transaction.setValeur(WDAPIChaine.extraitChaine(response.get("MyTransactionPersonalityResult"), index.getInt(), new WDChaineU("~~"), 0));
 			
 			imagePath = new WDChaineU();
 			
@@ -104,51 +104,51 @@ public class GWDFIFI_Transaction
 		
 		averageCostRequest=new WDInstance(new WDWSEntiteXSD("Serviceweb", "CoutMoyenAchat"));
 		WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("usager"));
-		((WDInstance)averageCostRequest).get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
-		((WDInstance)averageCostRequest).get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
-		((WDInstance)averageCostRequest).get("idpersonality").setValeur(GWDPGFX.ms_Project.getFEN_Personnalites_P1().vWD_id);
+		averageCostRequest.get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
+		averageCostRequest.get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
+		averageCostRequest.get("idpersonality").setValeur(GWDPGFX.ms_Project.getFEN_Personnalites_P1().vWD_id);
 		averageCostResponse=new WDInstance(new WDWSEntiteXSD("Serviceweb", "CoutMoyenAchatResponse"));
-		(averageCostResponse).setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("CoutMoyenAchat",  (WDInstance)(averageCostRequest)));
-		if (((WDInstance)averageCostResponse).get("CoutMoyenAchatResult").opEgal(true)){
+		averageCostResponse.setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("CoutMoyenAchat", averageCostRequest));
+		if (averageCostResponse.get("CoutMoyenAchatResult").opEgal(true)){
 			mWD_LIB_CoutMoyen.setValeur("");
 		}else
-			mWD_LIB_CoutMoyen.setValeur(((WDInstance)averageCostResponse).get("CoutMoyenAchatResult"));
+			mWD_LIB_CoutMoyen.setValeur(averageCostResponse.get("CoutMoyenAchatResult"));
 		
 
 		investmentRequest=new WDInstance(new WDWSEntiteXSD("Serviceweb", "Moninvestissement"));
 		WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("usager"));
-		((WDInstance)investmentRequest).get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
-		((WDInstance)investmentRequest).get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
-		((WDInstance)investmentRequest).get("idpersonality").setValeur(GWDPGFX.ms_Project.getFEN_Personnalites_P1().vWD_id);
+		investmentRequest.get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
+		investmentRequest.get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
+		investmentRequest.get("idpersonality").setValeur(GWDPGFX.ms_Project.getFEN_Personnalites_P1().vWD_id);
 		investmentResponse=new WDInstance(new WDWSEntiteXSD("Serviceweb", "MoninvestissementResponse"));
-		((WDInstance)investmentResponse).setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("Moninvestissement",  (WDInstance)(investmentRequest)));
+		investmentResponse.setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("Moninvestissement", investmentRequest));
 		
 		
 		request=new WDInstance(new WDWSEntiteXSD("Serviceweb", "PersonalityPrice"));
 		WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("usager"));
-		((WDInstance)request).get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
-		((WDInstance)request).get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
-		((WDInstance)request).get("id").setValeur(GWDPGFX.ms_Project.getFEN_Personnalites_P1().vWD_id);
+		request.get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
+		request.get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
+		request.get("id").setValeur(GWDPGFX.ms_Project.getFEN_Personnalites_P1().vWD_id);
 		response=new WDInstance(new WDWSEntiteXSD("Serviceweb", "PersonalityPriceResponse"));
-		((WDInstance)response).setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("PersonalityPrice",  (WDInstance)(request)));
+		response.setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("PersonalityPrice", request));
 		
 		
 		request=new WDInstance(new WDWSEntiteXSD("Serviceweb", "MesLiquidites"));
 		WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("usager"));
-		((WDInstance)request).get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
-		((WDInstance)request).get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
+		request.get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
+		request.get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
 		liquidityResponse=new WDInstance(new WDWSEntiteXSD("Serviceweb", "MesLiquiditesResponse"));
-		((WDInstance)liquidityResponse).setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("MesLiquidites",  (WDInstance)(request)));
+		liquidityResponse.setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("MesLiquidites", request));
 		
 		
-		investment.setValeur(((WDInstance)investmentResponse).get("MoninvestissementResult"));
-		price.setValeur(((WDInstance)response).get("PersonalityPriceResult"));
-		liquidity.setValeur(((WDInstance)liquidityResponse).get("MesLiquiditesResult"));
+		investment.setValeur(investmentResponse.get("MoninvestissementResult"));
+		price.setValeur(response.get("PersonalityPriceResult"));
+		liquidity.setValeur(liquidityResponse.get("MesLiquiditesResult"));
 
 		
-		mWD_LIB_Mavaleur.setValeur(((WDInstance)investmentResponse).get("MoninvestissementResult").opPlus(" x ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine((WDMonetaire)price, "10,2fs"))).opPlus(" TOP"));
+		mWD_LIB_Mavaleur.setValeur(investmentResponse.get("MoninvestissementResult").opPlus(" x ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(price, "10,2fs"))).opPlus(" TOP"));
 		mWD_LIB_Valeur.setValeur(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(investment.opMult(price), "10,2fs")).opPlus(" TOP"));
-		mWD_LIB_Liquidite.setValeur((new WDChaineU("Liquidité : ")).opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine((WDMonetaire)liquidity, "10,2fs"))).opPlus(" TOP"));
+		mWD_LIB_Liquidite.setValeur(new WDChaineU("Liquidité : ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(liquidity, "10,2fs"))).opPlus(" TOP"));
 		
 		
 		
@@ -310,19 +310,19 @@ public class GWDFIFI_Transaction
 	        request= new WDInstance(new WDWSEntiteXSD("Serviceweb", "MyTransactionPersonality"));
 			
 			WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("usager"));
-			((WDInstance)request).get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
-			((WDInstance)request).get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
-			((WDInstance)request).get("personnalité").setValeur(GWDPGFX.ms_Project.getFEN_Personnalites_P1().vWD_id);
+			request.get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
+			request.get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
+			request.get("personnalité").setValeur(GWDPGFX.ms_Project.getFEN_Personnalites_P1().vWD_id);
 			
 			response=new WDInstance(new WDWSEntiteXSD("Serviceweb", "MyTransactionPersonalityResponse"));
-			((WDInstance)response).setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("MyTransactionPersonality",  (WDInstance)(request)));
-			transactionCount.setValeur(WDAPIChaine.val(WDAPIChaine.extraitChaine(((WDInstance)response).get("MyTransactionPersonalityResult"), 2, new WDChaineU("§"), 0)));
+			response.setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("MyTransactionPersonality", request));
+			transactionCount.setValeur(WDAPIChaine.val(WDAPIChaine.extraitChaine(response.get("MyTransactionPersonalityResult"), 2, new WDChaineU("§"), 0)));
 			
 			index = new WDEntier(1);
 			while (index.opInfEgal(transactionCount))
 				{
 				transaction = new WDChaineU();
-				(transaction).setValeur(WDAPIChaine.extraitChaine(((WDInstance)response).get("MyTransactionPersonalityResult"), index.getInt(), new WDChaineU("~~"), 0));
+				transaction.setValeur(WDAPIChaine.extraitChaine(response.get("MyTransactionPersonalityResult"), index.getInt(), new WDChaineU("~~"), 0));
 				
 				imagePath = new WDChaineU();
 				
@@ -345,41 +345,41 @@ public class GWDFIFI_Transaction
 			
 			averageCostRequest=new WDInstance(new WDWSEntiteXSD("Serviceweb", "CoutMoyenAchat"));
 				WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("usager"));
-				((WDInstance)averageCostRequest).get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
-				((WDInstance)averageCostRequest).get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
-				((WDInstance)averageCostRequest).get("idpersonality").setValeur(GWDPGFX.ms_Project.getFEN_Personnalites_P1().vWD_id);
+				averageCostRequest.get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
+				averageCostRequest.get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
+				averageCostRequest.get("idpersonality").setValeur(GWDPGFX.ms_Project.getFEN_Personnalites_P1().vWD_id);
 				averageCostResponse=new WDInstance(new WDWSEntiteXSD("Serviceweb", "CoutMoyenAchatResponse"));
-				(averageCostResponse).setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("CoutMoyenAchat",  (WDInstance)(averageCostRequest)));
-			mWD_LIB_CoutMoyen.setValeur(((WDInstance)averageCostResponse).get("CoutMoyenAchatResult"));
+				averageCostResponse.setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("CoutMoyenAchat", averageCostRequest));
+			mWD_LIB_CoutMoyen.setValeur(averageCostResponse.get("CoutMoyenAchatResult"));
 			
 			investmentRequest=new WDInstance(new WDWSEntiteXSD("Serviceweb", "Moninvestissement"));
 				WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("usager"));
-				((WDInstance)investmentRequest).get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
-				((WDInstance)investmentRequest).get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
-				((WDInstance)investmentRequest).get("idpersonality").setValeur(GWDPGFX.ms_Project.getFEN_Personnalites_P1().vWD_id);
+				investmentRequest.get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
+				investmentRequest.get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
+				investmentRequest.get("idpersonality").setValeur(GWDPGFX.ms_Project.getFEN_Personnalites_P1().vWD_id);
 				investmentResponse=new WDInstance(new WDWSEntiteXSD("Serviceweb", "MoninvestissementResponse"));
-				((WDInstance)investmentResponse).setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("Moninvestissement",  (WDInstance)(investmentRequest)));
+				investmentResponse.setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("Moninvestissement", investmentRequest));
 				
 				
 			request=new WDInstance(new WDWSEntiteXSD("Serviceweb", "PersonalityPrice"));
 				WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("usager"));
-				((WDInstance)request).get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
-				((WDInstance)request).get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
-				((WDInstance)request).get("id").setValeur(GWDPGFX.ms_Project.getFEN_Personnalites_P1().vWD_id);
+				request.get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
+				request.get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
+				request.get("id").setValeur(GWDPGFX.ms_Project.getFEN_Personnalites_P1().vWD_id);
 				response=new WDInstance(new WDWSEntiteXSD("Serviceweb", "PersonalityPriceResponse"));
-				((WDInstance)response).setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("PersonalityPrice",  (WDInstance)(request)));
+				response.setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("PersonalityPrice", request));
 		
 				
 	request=new WDInstance(new WDWSEntiteXSD("Serviceweb", "MesLiquidites"));
 		WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("usager"));
-		((WDInstance)request).get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
-		((WDInstance)request).get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
+		request.get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
+		request.get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
 		liquidityResponse=new WDInstance(new WDWSEntiteXSD("Serviceweb", "MesLiquiditesResponse"));
-		((WDInstance)liquidityResponse).setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("MesLiquidites",  (WDInstance)(request)));
+		liquidityResponse.setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("MesLiquidites", request));
 				
-		mWD_LIB_Mavaleur.setValeur(((WDInstance)investmentResponse).get("MoninvestissementResult").opPlus(" x ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WDAPIChaine.val(((WDInstance)response).get("PersonalityPriceResult")), "10,2fs"))).opPlus(" TOP"));
-		mWD_LIB_Valeur.setValeur(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WDAPIChaine.val(((WDInstance)investmentResponse).get("MoninvestissementResult")).opMult(WDAPIChaine.val(((WDInstance)response).get("PersonalityPriceResult"))), "10,2fs")).opPlus(" TOP"));
-		mWD_LIB_Liquidite.setValeur((new WDChaineU("Liquidité : ")).opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WDAPIChaine.val(((WDInstance)liquidityResponse).get("MesLiquiditesResult")), "10,2fs"))).opPlus(" TOP"));
+		mWD_LIB_Mavaleur.setValeur(investmentResponse.get("MoninvestissementResult").opPlus(" x ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WDAPIChaine.val(response.get("PersonalityPriceResult")), "10,2fs"))).opPlus(" TOP"));
+		mWD_LIB_Valeur.setValeur(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WDAPIChaine.val(investmentResponse.get("MoninvestissementResult")).opMult(WDAPIChaine.val(response.get("PersonalityPriceResult"))), "10,2fs")).opPlus(" TOP"));
+		mWD_LIB_Liquidite.setValeur(new WDChaineU("Liquidité : ").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(WDAPIChaine.val(liquidityResponse.get("MesLiquiditesResult")), "10,2fs"))).opPlus(" TOP"));
 		
 			return new WDVoid("raffraichissementPTR");	
 		}
@@ -698,14 +698,14 @@ public class GWDFIFI_Transaction
 				request= new WDInstance(new WDWSEntiteXSD("Serviceweb", "DeleteTransactionPending"));
 				
 				WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("usager"));
-				((WDInstance)request).get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
-				((WDInstance)request).get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
-				((WDInstance)request).get("id").setValeur(mWD_LIB_IDTR);
+				request.get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
+				request.get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
+				request.get("id").setValeur(mWD_LIB_IDTR);
 				
 				response=new WDInstance(new WDWSEntiteXSD("Serviceweb", "DeleteTransactionPendingResponse"));
-				((WDInstance)(response)).setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("DeleteTransactionPending",  (WDInstance)(request)));
+				response.setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("DeleteTransactionPending", request));
 				WDAPIZoneRepetee.zoneRepeteeSupprime(mWD_ZR_Contenu, mWD_ZR_Contenu.getInt());
-				WDAPIDialogue.info(((WDInstance)(response)).get("DeleteTransactionPendingResult").getString());
+				WDAPIDialogue.info(response.get("DeleteTransactionPendingResult").getString());
 			}
 			
 			public void activerEcoute()
