@@ -256,7 +256,6 @@ public class GWDFFEN_Authentification_P extends WDFenetre
 	public void declarerGlobale(WDObjet[] _param_ListeGlobale)
 	{
 		super.declarerGlobale(_param_ListeGlobale);
-		int useless = (_param_ListeGlobale == null ? 0 : _param_ListeGlobale.length);
 	}
 
 	@Override

@@ -212,7 +212,6 @@ public class GWDFFEN_Inscription_P extends WDFenetre
 	public void declarerGlobale(WDObjet[] _param_ListeGlobale)
 	{
 		super.declarerGlobale(_param_ListeGlobale);
-		int useless = (_param_ListeGlobale == null ? 0 : _param_ListeGlobale.length);
 	}
 
 	@Override

@@ -56,10 +56,6 @@ public class GWDFFEN_Mes_personnalites_P extends WDFenetre
 	public void declarerGlobale(WDObjet[] woro_Param)
 	{
 		super.declarerGlobale(woro_Param);
-		if (woro_Param != null)
-		{
-			int nbParam = woro_Param.length;
-		}
 	}
 
 	/**

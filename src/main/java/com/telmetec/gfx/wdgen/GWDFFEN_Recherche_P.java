@@ -9,7 +9,6 @@ import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.api.WDAPIZoneRepetee;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.poo.WDInstance;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
@@ -744,8 +743,6 @@ public class GWDFFEN_Recherche_P extends WDFenetre
 		public void clicSurBoutonGauche()
 		{
 			super.clicSurBoutonGauche();
-			WDVarNonAllouee nonAlloue1 = WDVarNonAllouee.ref;
-			WDVarNonAllouee nonAlloue2 = WDVarNonAllouee.ref;
 			WDObjet m_nb = new WDEntier();
 			WDAPIDivers.sablier(true);
 			WDAPIVM.multitache(-1);
@@ -929,8 +926,6 @@ public class GWDFFEN_Recherche_P extends WDFenetre
 		public void selectionLigne()
 		{
 			super.selectionLigne();
-			WDVarNonAllouee nonAlloue1 = WDVarNonAllouee.ref;
-			WDVarNonAllouee nonAlloue2 = WDVarNonAllouee.ref;
 			WDObjet m_nb = new WDEntier();
 			WDAPIDivers.sablier(true);
 			WDAPIVM.multitache(-1);
@@ -1115,7 +1110,6 @@ public class GWDFFEN_Recherche_P extends WDFenetre
 	public void declarerGlobale(WDObjet[] _param_ListeGlobale)
 	{
 		super.declarerGlobale(_param_ListeGlobale);
-		int useless = (_param_ListeGlobale == null ? 0 : _param_ListeGlobale.length);
 	}
 
 	@Override

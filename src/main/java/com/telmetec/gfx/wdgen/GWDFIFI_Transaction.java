@@ -43,10 +43,6 @@ public class GWDFIFI_Transaction
 	public void declarerGlobale(WDObjet[] paramArgs)
 	{
 		super.declarerGlobale(paramArgs);
-		if (paramArgs != null)
-		{
-			int n = paramArgs.length;
-		}
 	}
 
 	public void init()
