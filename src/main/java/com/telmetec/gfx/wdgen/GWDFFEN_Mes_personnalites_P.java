@@ -53,9 +53,9 @@ public class GWDFFEN_Mes_personnalites_P extends WDFenetre
 	 * Declaration des variables globales de la fenêtre.
 	 */
 	@Override
-	public void declarerGlobale(WDObjet[] woro_Param)
+	public void declarerGlobale(WDObjet[] _param_ListeGlobale)
 	{
-		super.declarerGlobale(woro_Param);
+		super.declarerGlobale(_param_ListeGlobale);
 	}
 
 	/**
