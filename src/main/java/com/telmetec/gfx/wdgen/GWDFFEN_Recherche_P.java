@@ -752,7 +752,7 @@ public class GWDFFEN_Recherche_P extends WDFenetre
 			m_usager.get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
 			m_usager.get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
 			m_usager.get("category").setValeur("");
-			if (WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 1, new WDChaineU(" ")).opDiff("\u0004"))
+			if (WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 1, new WDChaineU(" ")).opDiff(WDAPIChaine.EOT))
 			{
 				m_usager.get("name").setValeur(WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 1, new WDChaineU(" ")));
 			}
@@ -760,7 +760,7 @@ public class GWDFFEN_Recherche_P extends WDFenetre
 			{
 				m_usager.get("name").setValeur("");
 			}
-			if (WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 2, new WDChaineU(" ")).opDiff("\u0004"))
+			if (WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 2, new WDChaineU(" ")).opDiff(WDAPIChaine.EOT))
 			{
 				m_usager.get("surname").setValeur(WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 2, new WDChaineU(" ")));
 			}
@@ -962,7 +962,7 @@ public class GWDFFEN_Recherche_P extends WDFenetre
 			{
 				m_usager.get("category").setValeur("Animateur");
 			}
-			if (WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 1, new WDChaineU(" ")).opDiff("\u0004"))
+			if (WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 1, new WDChaineU(" ")).opDiff(WDAPIChaine.EOT))
 			{
 				m_usager.get("name").setValeur(WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 1, new WDChaineU(" ")));
 			}
@@ -970,7 +970,7 @@ public class GWDFFEN_Recherche_P extends WDFenetre
 			{
 				m_usager.get("name").setValeur("");
 			}
-			if (WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 2, new WDChaineU(" ")).opDiff("\u0004"))
+			if (WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 2, new WDChaineU(" ")).opDiff(WDAPIChaine.EOT))
 			{
 				m_usager.get("surname").setValeur(WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 2, new WDChaineU(" ")));
 			}
