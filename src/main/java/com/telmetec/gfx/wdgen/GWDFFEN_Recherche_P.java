@@ -747,55 +747,55 @@ public class GWDFFEN_Recherche_P extends WDFenetre
 			WDAPIDivers.sablier(true);
 			WDAPIVM.multitache(-1);
 			WDAPIZoneRepetee.zoneRepeteeSupprimeTout(GWDFFEN_Recherche_P.this.mWD_ZR_Contenu);
-			WDObjet m_usager = new WDInstance(new WDWSEntiteXSD("Serviceweb", "PersonalityListWNameAndLastValue"));
+			WDObjet m_requete = new WDInstance(new WDWSEntiteXSD("Serviceweb", "PersonalityListWNameAndLastValue"));
 			WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("usager"));
-			m_usager.get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
-			m_usager.get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
-			m_usager.get("category").setValeur("");
+			m_requete.get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
+			m_requete.get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
+			m_requete.get("category").setValeur("");
 			if (WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 1, new WDChaineU(" ")).opDiff(WDAPIChaine.EOT))
 			{
-				m_usager.get("name").setValeur(WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 1, new WDChaineU(" ")));
+				m_requete.get("name").setValeur(WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 1, new WDChaineU(" ")));
 			}
 			else
 			{
-				m_usager.get("name").setValeur("");
+				m_requete.get("name").setValeur("");
 			}
 			if (WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 2, new WDChaineU(" ")).opDiff(WDAPIChaine.EOT))
 			{
-				m_usager.get("surname").setValeur(WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 2, new WDChaineU(" ")));
+				m_requete.get("surname").setValeur(WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 2, new WDChaineU(" ")));
 			}
 			else
 			{
-				m_usager.get("surname").setValeur("");
+				m_requete.get("surname").setValeur("");
 			}
 			WDObjet m_lst_personality = new WDInstance(new WDWSEntiteXSD("Serviceweb", "PersonalityListWNameAndLastValueResponse"));
-			m_lst_personality.setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("PersonalityListWNameAndLastValue", m_usager));
+			m_lst_personality.setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("PersonalityListWNameAndLastValue", m_requete));
 			m_nb.setValeur(WDAPIChaine.val(WDAPIChaine.extraitChaine(m_lst_personality.get("PersonalityListWNameAndLastValueResult"), 2, new WDChaineU("§"), 0)));
 			WDObjet m_i = new WDEntier();
-			WDObjet m_z = new WDChaineU();
+			WDObjet m_personnalite = new WDChaineU();
 			m_i.setValeur(1);
 			while (m_i.opInfEgal(m_nb))
 			{
-				m_z.setValeur(WDAPIChaine.extraitChaine(m_lst_personality.get("PersonalityListWNameAndLastValueResult"), m_i.getInt(), new WDChaineU("~~"), 0));
-				WDAPIHF.hExecuteRequete(WDAPIHF.getRequeteSansCasseNiAccent("selectallpersonality"), new WDEntier(0), new WDObjet[] { WDAPIChaine.extraitChaine(m_z, 1, new WDChaineU("~"), 0) });
+				m_personnalite.setValeur(WDAPIChaine.extraitChaine(m_lst_personality.get("PersonalityListWNameAndLastValueResult"), m_i.getInt(), new WDChaineU("~~"), 0));
+				WDAPIHF.hExecuteRequete(WDAPIHF.getRequeteSansCasseNiAccent("selectallpersonality"), new WDEntier(0), new WDObjet[] { WDAPIChaine.extraitChaine(m_personnalite, 1, new WDChaineU("~"), 0) });
 				WDAPIHF.hLitPremier(WDAPIHF.getRequeteSansCasseNiAccent("selectallpersonality"));
 				if (WDAPIHF.hTrouve(WDAPIHF.getRequeteSansCasseNiAccent("selectallpersonality")).getBoolean())
 				{
-					WDObjet m_r = new WDMonetaire();
-					WDObjet m_a = new WDMonetaire();
-					m_a.setValeur(WDAPIChaine.val(WDAPIChaine.extraitChaine(m_z, 2, new WDChaineU("~"), 0)));
-					WDObjet m_b = new WDMonetaire();
-					m_b.setValeur(WDAPIChaine.val(WDAPIChaine.extraitChaine(m_z, 3, new WDChaineU("~"), 0)));
-					if (m_b.opEgal(0))
+					WDObjet m_evolution = new WDMonetaire();
+					WDObjet m_valeur = new WDMonetaire();
+					m_valeur.setValeur(WDAPIChaine.val(WDAPIChaine.extraitChaine(m_personnalite, 2, new WDChaineU("~"), 0)));
+					WDObjet m_derniereValeur = new WDMonetaire();
+					m_derniereValeur.setValeur(WDAPIChaine.val(WDAPIChaine.extraitChaine(m_personnalite, 3, new WDChaineU("~"), 0)));
+					if (m_derniereValeur.opEgal(0))
 					{
-						m_b.setValeur(m_a);
+						m_derniereValeur.setValeur(m_valeur);
 					}
-					if (m_b.opDiff(0))
+					if (m_derniereValeur.opDiff(0))
 					{
-						m_r.setValeur(((m_a.opMoins(m_b)).opMult(100)).opDiv(m_b));
+						m_evolution.setValeur(((m_valeur.opMoins(m_derniereValeur)).opMult(100)).opDiv(m_derniereValeur));
 					}
-					WDObjet m_ligne = WDAPIZoneRepetee.zoneRepeteeAjouteLigne(GWDFFEN_Recherche_P.this.mWD_ZR_Contenu, new WDObjet[] { WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("name"), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"), WDAPIChaine.sansAccent(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("picture")), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("description"), m_a.opPlus(" TOP").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_a.opMoins(m_b), "10,2fs"))).opPlus("\r\n").opPlus("(").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_r, "10,2fs"))).opPlus("%)"), WDAPIChaine.extraitChaine(m_z, 1, new WDChaineU("~"), 0) });
-					if (WDAPIChaine.val(m_a).opSupEgal(WDAPIChaine.val(m_b)))
+					WDObjet m_ligne = WDAPIZoneRepetee.zoneRepeteeAjouteLigne(GWDFFEN_Recherche_P.this.mWD_ZR_Contenu, new WDObjet[] { WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("name"), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"), WDAPIChaine.sansAccent(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("picture")), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("description"), m_valeur.opPlus(" TOP").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_valeur.opMoins(m_derniereValeur), "10,2fs"))).opPlus("\r\n").opPlus("(").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_evolution, "10,2fs"))).opPlus("%)"), WDAPIChaine.extraitChaine(m_personnalite, 1, new WDChaineU("~"), 0) });
+					if (WDAPIChaine.val(m_valeur).opSupEgal(WDAPIChaine.val(m_derniereValeur)))
 					{
 						GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_ligne).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheVerte.png");
 					}
@@ -930,82 +930,82 @@ public class GWDFFEN_Recherche_P extends WDFenetre
 			WDAPIDivers.sablier(true);
 			WDAPIVM.multitache(-1);
 			WDAPIZoneRepetee.zoneRepeteeSupprimeTout(GWDFFEN_Recherche_P.this.mWD_ZR_Contenu);
-			WDObjet m_usager = new WDInstance(new WDWSEntiteXSD("Serviceweb", "PersonalityListWNameAndLastValue"));
+			WDObjet m_requete = new WDInstance(new WDWSEntiteXSD("Serviceweb", "PersonalityListWNameAndLastValue"));
 			WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("usager"));
-			m_usager.get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
-			m_usager.get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
+			m_requete.get("login").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("courriel"));
+			m_requete.get("Pass").setValeur(WDAPIHF.getFichierSansCasseNiAccent("usager").getRubriqueSansCasseNiAccent("password"));
 			if (opEgal(1))
 			{
-				m_usager.get("category").setValeur("");
+				m_requete.get("category").setValeur("");
 			}
 			else if (opEgal(2))
 			{
-				m_usager.get("category").setValeur("New");
+				m_requete.get("category").setValeur("New");
 			}
 			else if (opEgal(3))
 			{
-				m_usager.get("category").setValeur("Sport");
+				m_requete.get("category").setValeur("Sport");
 			}
 			else if (opEgal(4))
 			{
-				m_usager.get("category").setValeur("Musique");
+				m_requete.get("category").setValeur("Musique");
 			}
 			else if (opEgal(5))
 			{
-				m_usager.get("category").setValeur("Cinema");
+				m_requete.get("category").setValeur("Cinema");
 			}
 			else if (opEgal(6))
 			{
-				m_usager.get("category").setValeur("Politique");
+				m_requete.get("category").setValeur("Politique");
 			}
 			else if (opEgal(7))
 			{
-				m_usager.get("category").setValeur("Animateur");
+				m_requete.get("category").setValeur("Animateur");
 			}
 			if (WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 1, new WDChaineU(" ")).opDiff(WDAPIChaine.EOT))
 			{
-				m_usager.get("name").setValeur(WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 1, new WDChaineU(" ")));
+				m_requete.get("name").setValeur(WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 1, new WDChaineU(" ")));
 			}
 			else
 			{
-				m_usager.get("name").setValeur("");
+				m_requete.get("name").setValeur("");
 			}
 			if (WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 2, new WDChaineU(" ")).opDiff(WDAPIChaine.EOT))
 			{
-				m_usager.get("surname").setValeur(WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 2, new WDChaineU(" ")));
+				m_requete.get("surname").setValeur(WDAPIChaine.extraitChaine(GWDFFEN_Recherche_P.this.mWD_SAI_Nom, 2, new WDChaineU(" ")));
 			}
 			else
 			{
-				m_usager.get("surname").setValeur("");
+				m_requete.get("surname").setValeur("");
 			}
 			WDObjet m_lst_personality = new WDInstance(new WDWSEntiteXSD("Serviceweb", "PersonalityListWNameAndLastValueResponse"));
-			m_lst_personality.setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("PersonalityListWNameAndLastValue", m_usager));
+			m_lst_personality.setValeur(WDWSManager.getClientWS("Serviceweb", "Serviceweb").invoquerMethode("PersonalityListWNameAndLastValue", m_requete));
 			m_nb.setValeur(WDAPIChaine.val(WDAPIChaine.extraitChaine(m_lst_personality.get("PersonalityListWNameAndLastValueResult"), 2, new WDChaineU("§"), 0)));
 			WDObjet m_i = new WDEntier();
-			WDObjet m_z = new WDChaineU();
+			WDObjet m_personnalite = new WDChaineU();
 			m_i.setValeur(1);
 			while (m_i.opInfEgal(m_nb))
 			{
-				m_z.setValeur(WDAPIChaine.extraitChaine(m_lst_personality.get("PersonalityListWNameAndLastValueResult"), m_i.getInt(), new WDChaineU("~~"), 0));
-				WDAPIHF.hExecuteRequete(WDAPIHF.getRequeteSansCasseNiAccent("selectallpersonality"), new WDEntier(0), new WDObjet[] { WDAPIChaine.extraitChaine(m_z, 1, new WDChaineU("~"), 0) });
+				m_personnalite.setValeur(WDAPIChaine.extraitChaine(m_lst_personality.get("PersonalityListWNameAndLastValueResult"), m_i.getInt(), new WDChaineU("~~"), 0));
+				WDAPIHF.hExecuteRequete(WDAPIHF.getRequeteSansCasseNiAccent("selectallpersonality"), new WDEntier(0), new WDObjet[] { WDAPIChaine.extraitChaine(m_personnalite, 1, new WDChaineU("~"), 0) });
 				WDAPIHF.hLitPremier(WDAPIHF.getRequeteSansCasseNiAccent("selectallpersonality"));
 				if (WDAPIHF.hTrouve(WDAPIHF.getRequeteSansCasseNiAccent("selectallpersonality")).getBoolean())
 				{
-					WDObjet m_r = new WDMonetaire();
-					WDObjet m_a = new WDMonetaire();
-					m_a.setValeur(WDAPIChaine.val(WDAPIChaine.extraitChaine(m_z, 2, new WDChaineU("~"), 0)));
-					WDObjet m_b = new WDMonetaire();
-					m_b.setValeur(WDAPIChaine.val(WDAPIChaine.extraitChaine(m_z, 3, new WDChaineU("~"), 0)));
-					if (m_b.opEgal(0))
+					WDObjet m_evolution = new WDMonetaire();
+					WDObjet m_valeur = new WDMonetaire();
+					m_valeur.setValeur(WDAPIChaine.val(WDAPIChaine.extraitChaine(m_personnalite, 2, new WDChaineU("~"), 0)));
+					WDObjet m_derniereValeur = new WDMonetaire();
+					m_derniereValeur.setValeur(WDAPIChaine.val(WDAPIChaine.extraitChaine(m_personnalite, 3, new WDChaineU("~"), 0)));
+					if (m_derniereValeur.opEgal(0))
 					{
-						m_b.setValeur(m_a);
+						m_derniereValeur.setValeur(m_valeur);
 					}
-					if (m_b.opDiff(0))
+					if (m_derniereValeur.opDiff(0))
 					{
-						m_r.setValeur(((m_a.opMoins(m_b)).opMult(100)).opDiv(m_b));
+						m_evolution.setValeur(((m_valeur.opMoins(m_derniereValeur)).opMult(100)).opDiv(m_derniereValeur));
 					}
-					WDObjet m_ligne = WDAPIZoneRepetee.zoneRepeteeAjouteLigne(GWDFFEN_Recherche_P.this.mWD_ZR_Contenu, new WDObjet[] { WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("name"), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"), WDAPIChaine.sansAccent(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("picture")), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("description"), m_a.opPlus(" TOP").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_a.opMoins(m_b), "10,2fs"))).opPlus("\r\n").opPlus("(").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_r, "10,2fs"))).opPlus("%)"), WDAPIChaine.extraitChaine(m_z, 1, new WDChaineU("~"), 0) });
-					if (WDAPIChaine.val(m_a).opSupEgal(WDAPIChaine.val(m_b)))
+					WDObjet m_ligne = WDAPIZoneRepetee.zoneRepeteeAjouteLigne(GWDFFEN_Recherche_P.this.mWD_ZR_Contenu, new WDObjet[] { WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("name"), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"), WDAPIChaine.sansAccent(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("picture")), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("description"), m_valeur.opPlus(" TOP").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_valeur.opMoins(m_derniereValeur), "10,2fs"))).opPlus("\r\n").opPlus("(").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_evolution, "10,2fs"))).opPlus("%)"), WDAPIChaine.extraitChaine(m_personnalite, 1, new WDChaineU("~"), 0) });
+					if (WDAPIChaine.val(m_valeur).opSupEgal(WDAPIChaine.val(m_derniereValeur)))
 					{
 						GWDFFEN_Recherche_P.this.mWD_ZR_Contenu.get(m_ligne).get("IMG_SansNom1").setValeur("C:\\Mes Projets Mobile\\GFX\\flecheVerte.png");
 					}
