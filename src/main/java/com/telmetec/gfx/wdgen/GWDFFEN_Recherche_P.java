@@ -792,7 +792,7 @@ public class GWDFFEN_Recherche_P extends WDFenetre
 					}
 					if (m_derniereValeur.opDiff(0))
 					{
-						m_evolution.setValeur(((m_valeur.opMoins(m_derniereValeur)).opMult(100)).opDiv(m_derniereValeur));
+						m_evolution.setValeur(m_valeur.opMoins(m_derniereValeur).opMult(100).opDiv(m_derniereValeur));
 					}
 					WDObjet m_ligne = WDAPIZoneRepetee.zoneRepeteeAjouteLigne(GWDFFEN_Recherche_P.this.mWD_ZR_Contenu, new WDObjet[] { WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("name"), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"), WDAPIChaine.sansAccent(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("picture")), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("description"), m_valeur.opPlus(" TOP").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_valeur.opMoins(m_derniereValeur), "10,2fs"))).opPlus("\r\n").opPlus("(").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_evolution, "10,2fs"))).opPlus("%)"), WDAPIChaine.extraitChaine(m_personnalite, 1, new WDChaineU("~"), 0) });
 					if (WDAPIChaine.val(m_valeur).opSupEgal(WDAPIChaine.val(m_derniereValeur)))
@@ -1002,7 +1002,7 @@ public class GWDFFEN_Recherche_P extends WDFenetre
 					}
 					if (m_derniereValeur.opDiff(0))
 					{
-						m_evolution.setValeur(((m_valeur.opMoins(m_derniereValeur)).opMult(100)).opDiv(m_derniereValeur));
+						m_evolution.setValeur(m_valeur.opMoins(m_derniereValeur).opMult(100).opDiv(m_derniereValeur));
 					}
 					WDObjet m_ligne = WDAPIZoneRepetee.zoneRepeteeAjouteLigne(GWDFFEN_Recherche_P.this.mWD_ZR_Contenu, new WDObjet[] { WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("name"), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("category"), WDAPIChaine.sansAccent(WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("picture")), WDAPIHF.getFichierSansCasseNiAccent("selectallpersonality").getRubriqueSansCasseNiAccent("description"), m_valeur.opPlus(" TOP").opPlus("\r\n").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_valeur.opMoins(m_derniereValeur), "10,2fs"))).opPlus("\r\n").opPlus("(").opPlus(WDAPIChaine.sansEspace(WDAPINum.numeriqueVersChaine(m_evolution, "10,2fs"))).opPlus("%)"), WDAPIChaine.extraitChaine(m_personnalite, 1, new WDChaineU("~"), 0) });
 					if (WDAPIChaine.val(m_valeur).opSupEgal(WDAPIChaine.val(m_derniereValeur)))
